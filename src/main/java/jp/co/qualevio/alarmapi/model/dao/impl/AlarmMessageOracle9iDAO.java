@@ -1,0 +1,527 @@
+package jp.co.qualevio.alarmapi.model.dao.impl;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
+import jp.co.qualevio.alarmapi.bean.AlarmSendDataKojinBean;
+import jp.co.qualevio.alarmapi.common.AlarmBaseDAO;
+import jp.co.qualevio.alarmapi.common.AlarmCommon;
+import jp.co.qualevio.alarmapi.common.log.Logging;
+import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
+import jp.co.qualevio.alarmapi.model.dao.AlarmMessageDAO;
+import jp.co.qualevio.alarmapi.model.dao.impl.sql.AlarmMessageOracle9iSQL;
+
+/**
+ * <p>タイトル: アラームシステム</P>
+ * <p>ファイル名：AlarmMessageOracle9iDAO</p>
+ */
+public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessageDAO {
+    // 分割文字列
+    private final String SPLIT_CAHR = ",";
+
+    /**
+     * コンストラクタです。
+     */
+    public AlarmMessageOracle9iDAO() {
+
+    }
+
+    /**
+     * メッセージテーブル(MESSAGE_TX)より本文を取得します。<br>
+     * 
+     * @param conn         コネクション
+     * @param eMeaasgeData メッセージデータビーン
+     *
+     */
+    public AlarmMessageDataBean getMessageContent(Connection conn, AlarmMessageDataBean eMeaasgeData)
+            throws AlarmSystemException {
+        String sql = "";               // SQL文
+        ResultSet rs = null;           // ResultSet
+        AlarmMessageDataBean message = null;  // メッセージ本文
+        PreparedStatement stmt = null;             // Statement
+        AlarmMessageOracle9iSQL SQL = new AlarmMessageOracle9iSQL();
+        AlarmCommon common = new AlarmCommon();
+
+        try {
+            sql = SQL.getSelectMessageContent();
+            sql = sql + " WHERE TRIM(BOTH FROM MESSAGE_ID) = ? AND DELETE_FG = '" + "0" + "'";
+
+            stmt = conn.prepareStatement(sql);
+            stmt.setString(1, eMeaasgeData.getData(4));
+            rs = stmt.executeQuery();
+
+            if (rs.next()) {
+                eMeaasgeData.setData(9, common.getCharacterConvert(rs.getString("MESSAGE_TX")));
+                eMeaasgeData.setData(18, common.getCharacterConvert(rs.getString("JUYODO")));
+                eMeaasgeData.setData(19, common.getCharacterConvert(rs.getString("TAIOKIGEN")));
+                eMeaasgeData.setData(20, common.getCharacterConvert(rs.getString("GENRE")));
+                eMeaasgeData.setData(21, common.getCharacterConvert(rs.getString("DATAHOJIKIKAN")));
+                eMeaasgeData.setData(26, common.getCharacterConvert(rs.getString("SYUYAKU_FG")));
+
+                message = eMeaasgeData;
+            }
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } finally {
+            close(rs);
+            close(stmt);
+
+            SQL = null;
+        }
+
+        return message;
+    }
+
+    /**
+     * eアラームメッセージ本文履歴ﾃｰﾌﾞﾙに登録する<br>
+     * 
+     * @param conn         コネクション
+     * @param eMeaasgeData メッセージデータビーン
+     * @param messageNo    メッセージ内容履歴番号
+     * @return 更新結果
+     *
+     */
+    public int insertEMessage(Connection conn, AlarmMessageDataBean eMeaasgeData, String messageNo)
+            throws AlarmSystemException {
+        int result = 0;
+        PreparedStatement pstmt = null;  // PreparedStatement
+        String sql = "";                         // SQL文
+        AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
+
+        try {
+            sql = oracleSql.getInsertEMessage();
+            Logging.fine("メッセージ履歴登録SQL\n" + sql);
+
+            pstmt = conn.prepareStatement(sql);
+            pstmt.clearParameters();
+
+            Logging.fine("メッセージ内容" + eMeaasgeData.getData(9));
+
+            setInt(pstmt, 1, Integer.parseInt(messageNo));
+            setString(pstmt, 2, trim(eMeaasgeData.getData(1)));
+            setString(pstmt, 3, trim(eMeaasgeData.getData(4)));
+            setString(pstmt, 4, trim(eMeaasgeData.getData(9)));
+
+            if (eMeaasgeData.getData(13) != null) {
+                setLong(pstmt, 5, Long.parseLong(eMeaasgeData.getData(13)));
+            } else {
+                pstmt.setNull(5, java.sql.Types.NUMERIC);
+            }
+
+            setString(pstmt, 6, trim(eMeaasgeData.getData(14)));
+            setString(pstmt, 7, trim(eMeaasgeData.getData(15)));
+            setString(pstmt, 8, trim(eMeaasgeData.getData(18)));
+
+            if (eMeaasgeData.getData(19) != null) {
+                setInt(pstmt, 9, Integer.parseInt(eMeaasgeData.getData(19)));
+            } else {
+                pstmt.setNull(9, java.sql.Types.NUMERIC);
+            }
+
+            setString(pstmt, 10, trim(eMeaasgeData.getData(20)));
+
+            if (eMeaasgeData.getData(21) != null) {
+                setInt(pstmt, 11, Integer.parseInt(eMeaasgeData.getData(21)));
+            } else {
+                pstmt.setNull(11, java.sql.Types.NUMERIC);
+            }
+
+            setString(pstmt, 12, trim(eMeaasgeData.getData(23)));
+            setString(pstmt, 13, trim(eMeaasgeData.getData(24)));
+            setString(pstmt, 14, trim(eMeaasgeData.getData(25)));
+            setString(pstmt, 15, trim(eMeaasgeData.getData(26)));
+            setString(pstmt, 16, trim(eMeaasgeData.getData(27)));
+            setString(pstmt, 17, trim(eMeaasgeData.getData(28)));
+            setString(pstmt, 18, trim(eMeaasgeData.getData(29)));
+            setString(pstmt, 19, trim(eMeaasgeData.getData(30)));
+            setString(pstmt, 20, trim(eMeaasgeData.getData(31)));
+            setString(pstmt, 21, trim(eMeaasgeData.getData(32)));
+            setString(pstmt, 22, "0");
+            setString(pstmt, 23, trim(eMeaasgeData.getData(42)));
+            setString(pstmt, 24, trim(eMeaasgeData.getData(43)));
+            setString(pstmt, 25, trim(eMeaasgeData.getData(42)));
+            setString(pstmt, 26, trim(eMeaasgeData.getData(43)));
+
+            result = pstmt.executeUpdate();
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } finally {
+            close(pstmt);
+
+            oracleSql = null;
+        }
+        return result;
+    }
+
+    /**
+     * 通知区分毎のeアラームメッセージ履歴ﾃｰﾌﾞﾙに登録する<br>
+     * 
+     * @param conn       コネクション
+     * @param kojinInfo  個人情報配列
+     * @param messageNo  メッセージ内容履歴番号
+     * @param date       システム日付
+     * @param insertUser ユーザID
+     * @return 更新結果
+     *
+     */
+    public int insertEKojinMEssage(Connection conn, AlarmSendDataKojinBean kojinInfo, String messageNo, String date,
+            String insertUser) throws AlarmSystemException {
+        int result = 0;
+        PreparedStatement pstmt = null;  // PreparedStatement
+        String sql = "";                         // SQL文
+        AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
+
+        try {
+            sql = oracleSql.getInsertEKojinMessage();
+            Logging.fine("メッセージ履歴個人テーブル登録SQL\n" + sql);
+
+            pstmt = conn.prepareStatement(sql);
+            pstmt.clearParameters();
+
+            setInt(pstmt, 1, Integer.parseInt(messageNo));
+            setString(pstmt, 2, kojinInfo.getKojin_Id());
+            setString(pstmt, 3, kojinInfo.getTuti_Kb());
+
+            if (kojinInfo.getStatus() == null) {
+                kojinInfo.setStatus("0");
+            }
+
+            setString(pstmt, 4, kojinInfo.getStatus());
+            setString(pstmt, 5, "0");
+            setString(pstmt, 6, "0");
+            setString(pstmt, 7, date);
+            setString(pstmt, 8, insertUser);
+            setString(pstmt, 9, date);
+            setString(pstmt, 10, insertUser);
+
+            result = pstmt.executeUpdate();
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } finally {
+            close(pstmt);
+
+            oracleSql = null;
+        }
+        return result;
+    }
+
+    /**
+     * メッセージNoを採番します。
+     * 
+     * @param conn コネクション
+     * @return メッセージNO
+     */
+    public String getMessageNo(Connection conn) throws AlarmSystemException {
+        String sql = "";                    // SQL文
+        ResultSet rs = null;                // ResultSet
+        Statement stmt = null;              // Statement
+        long seqValue = 0;          // メッセージNO
+
+        try {
+            sql = "SELECT SEQ_MESSAGE_NB.NEXTVAL AS SEQ_VALUE FROM DUAL";
+
+            stmt = conn.createStatement();
+            rs = stmt.executeQuery(sql);
+
+            while (rs.next()) {
+                seqValue = Long.parseLong(rs.getString("SEQ_VALUE"));
+                return String.valueOf(seqValue);
+            }
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } finally {
+            close(rs);
+            close(stmt);
+        }
+
+        return null;
+    }
+
+    /**
+     * メッセージ履歴テーブルの解除フラグ更新<br>
+     * 
+     * @param conn コネクション
+     * @param eMeaasgeData メッセージデータビーン
+     * @return 更新結果（エラー時は-1）
+     */
+    public int updateReleaseFlg(Connection conn, AlarmMessageDataBean eMeaasgeData) throws AlarmSystemException {
+        PreparedStatement pstmt = null;  // PreparedStatement
+        int result = 0;                    // 更新結果
+        String sql = "";                         // SQL文
+        AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
+        AlarmCommon common = new AlarmCommon();
+        common.getSysDate(conn);
+
+        try {
+            sql = oracleSql.getUpdateReleaseFlg();
+            Logging.fine("解除フラグ更新SQL\n" + sql);
+
+            pstmt = conn.prepareStatement(sql);
+            pstmt.clearParameters();
+
+            setString(pstmt, 1, eMeaasgeData.getData(17));
+            setString(pstmt, 2, eMeaasgeData.getData(44));
+            setString(pstmt, 3, eMeaasgeData.getData(45));
+            setString(pstmt, 4, eMeaasgeData.getData(25));
+            result = pstmt.executeUpdate();
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            return -1;
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            return -1;
+        } finally {
+            close(pstmt);
+
+            oracleSql = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * 登録履歴がチェックして、登録履歴がある場合、返信確認フラグを取得します。<br>
+     * 
+     * @param conn コネクション
+     * @param eMessageInfo 送信情報配列
+     * @return 登録されていて、登録履歴がない場合メッセージNo.がNULLです。
+     * 
+     */
+    public String getMessageNo(Connection conn, AlarmMessageDataBean eMessageInfo) throws AlarmSystemException {
+        String sql = "";                        // SQL文
+        ResultSet rs = null;                    // ResultSet
+        Statement stmt = null;                  // Statement
+        AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
+
+        try {
+            sql = oracleSql.getIsRegistEMessageSQL(eMessageInfo.getData(4), eMessageInfo.getData(1));
+            Logging.fine("登録チェックSQL:\n" + sql);
+
+            stmt = conn.createStatement();
+            rs = stmt.executeQuery(sql);
+
+            while (rs.next()) {
+                eMessageInfo.setData(28, rs.getString("PARAMETER6"));
+
+                return rs.getString("MESSAGE_NB");
+            }
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } finally {
+            close(rs);
+            close(stmt);
+            oracleSql = null;
+        }
+
+        return null;
+    }
+
+    /**
+     * メッセージNOを元に、個人情報を検索して、登録と更新に振分けを行う。
+     * 
+     * @param conn コネクション
+     * @param messageNo メッセージ内容履歴番号
+     * @param kojinInfo 個人情報配列
+     * @return Map（更新配列、追加配列）
+     */
+    public Map selectKojin(Connection conn, String messageNo, List kojinInfo) throws AlarmSystemException {
+        String sql = "";                        // SQL文
+        ResultSet rs = null;                    // ResultSet
+        Statement stmt = null;                  // Statement
+        AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
+        AlarmCommon common = new AlarmCommon();
+        Map kojinList = new HashMap();
+        List insertList = new ArrayList();
+        List updateList = new ArrayList();
+        Map resultMap = new HashMap();
+
+        try {
+            sql = oracleSql.getSelectRegsitEKojinMessage(messageNo);
+            Logging.fine("メッセージ個人履歴テーブル検索SQL:\n" + sql);
+
+            stmt = conn.createStatement();
+            rs = stmt.executeQuery(sql);
+            Logging.fine("登録されている個人");
+
+            while (rs.next()) {
+                Logging.fine("個人ID = " + rs.getString("KOJIN_ID").trim() + "通知区分=" + rs.getString("TUTI_KB").trim());
+                kojinList.put(common.getCharacterConvert(rs.getString("KOJIN_ID")).trim() + SPLIT_CAHR
+                        + common.getCharacterConvert(rs.getString("TUTI_KB")).trim(), "");
+            }
+
+            for (int i = 0; i < kojinInfo.size(); i++) {
+                AlarmSendDataKojinBean kojinData = (AlarmSendDataKojinBean) kojinInfo.get(i);
+                Logging.fine("個人ID = " + kojinData.getKojin_Id() + "通知区分=" + kojinData.getTuti_Kb());
+
+                if (!kojinList.containsKey(kojinData.getKojin_Id().trim() + SPLIT_CAHR + kojinData.getTuti_Kb().trim())) {
+                    insertList.add(kojinData);
+                    Logging.fine("追加する個人");
+                } else {
+                    updateList.add(kojinData);
+                    Logging.fine("更新する個人");
+                }
+            }
+
+            resultMap.put("AddKojinList", insertList);
+            resultMap.put("UpdateKojinList", updateList);
+
+            return resultMap;
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } finally {
+            close(rs);
+            close(stmt);
+            oracleSql = null;
+        }
+    }
+
+    /**
+     * eアラームメッセージ本文履歴テーブルを更新する <br>
+     * 
+     * @param conn         コネクション
+     * @param eMeaasgeData メッセージデータ
+     * @return 更新結果
+     */
+    public int updateEMessage(Connection conn, AlarmMessageDataBean eMeaasgeData) throws AlarmSystemException {
+        int result = 0;                    // 更新結果
+        PreparedStatement pstmt = null;  // PreparedStatement
+        String sql = "";                         // SQL文
+        AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
+        AlarmCommon common = new AlarmCommon();
+
+        try {
+            sql = oracleSql.getUpdateEMessageSQL();
+            Logging.fine("メッセージ履歴テーブル更新SQL\n" + sql);
+
+            pstmt = conn.prepareStatement(sql);
+            pstmt.clearParameters();
+
+            setString(pstmt, 1, trim(eMeaasgeData.getData(1)));
+            setString(pstmt, 2, trim(eMeaasgeData.getData(9)));
+            pstmt.setNull(3, java.sql.Types.NUMERIC);
+
+            setString(pstmt, 4, trim(eMeaasgeData.getData(14)));
+            setString(pstmt, 5, trim(eMeaasgeData.getData(15)));
+            setString(pstmt, 6, trim(eMeaasgeData.getData(18)));
+
+            if (eMeaasgeData.getData(19) != null) {
+                setInt(pstmt, 7, Integer.parseInt(eMeaasgeData.getData(19)));
+            } else {
+                pstmt.setNull(7, java.sql.Types.NUMERIC);
+            }
+
+            setString(pstmt, 8, trim(eMeaasgeData.getData(20)));
+
+            if (eMeaasgeData.getData(21) != null) {
+                setInt(pstmt, 9, Integer.parseInt(eMeaasgeData.getData(21)));
+            } else {
+                pstmt.setNull(9, java.sql.Types.NUMERIC);
+            }
+
+            setString(pstmt, 10, trim(eMeaasgeData.getData(23)));
+            setString(pstmt, 11, trim(eMeaasgeData.getData(24)));
+            setString(pstmt, 12, trim(eMeaasgeData.getData(25)));
+            setString(pstmt, 13, trim(eMeaasgeData.getData(26)));
+            setString(pstmt, 14, null);
+            setString(pstmt, 15, trim(eMeaasgeData.getData(28)));
+            setString(pstmt, 16, null);
+            setString(pstmt, 17, null);
+            setString(pstmt, 18, null);
+            setString(pstmt, 19, null);
+            setString(pstmt, 20, "0");
+            setString(pstmt, 21, common.getSysDate(conn));
+            setString(pstmt, 22, trim(eMeaasgeData.getData(43)));
+
+            setLong(pstmt, 23, Long.parseLong(eMeaasgeData.getData(0)));
+            result = pstmt.executeUpdate();
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } finally {
+            close(pstmt);
+            oracleSql = null;
+        }
+        return result;
+    }
+
+    /**
+     * eアラームメッセージ個人履歴テーブルを更新する <br>
+     * 
+     * @param conn コネクション
+     * @param eMeaasgeData メッセージデータ
+     * @return 更新結果
+     */
+    public int updateEKojinMessage(Connection conn, AlarmMessageDataBean eMeaasgeData) throws AlarmSystemException {
+        int result = 0;                    // 更新結果
+        PreparedStatement pstmt = null;  // PreparedStatement
+        String sql = "";                         // SQL文
+        AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
+        AlarmCommon common = new AlarmCommon();
+
+        try {
+            sql = oracleSql.getUpdateEKojinMessageSQL();
+            Logging.fine("メッセージ個人履歴テーブル更新SQL\n" + sql);
+
+            pstmt = conn.prepareStatement(sql);
+            pstmt.clearParameters();
+
+            setString(pstmt, 1, trim(eMeaasgeData.getData(50)));
+            setString(pstmt, 2, trim(eMeaasgeData.getData(52)));
+            setString(pstmt, 3, trim(eMeaasgeData.getData(51)));
+            setString(pstmt, 4, common.getSysDate(conn));
+            setString(pstmt, 5, trim(eMeaasgeData.getData(43)));
+
+            setLong(pstmt, 6, Long.parseLong(eMeaasgeData.getData(0)));
+            setString(pstmt, 7, trim(eMeaasgeData.getData(46)));
+            setString(pstmt, 8, trim(eMeaasgeData.getData(5)));
+
+            result = pstmt.executeUpdate();
+        } catch (SQLException exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } catch (Exception exception) {
+            Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
+            throw new AlarmSystemException(exception.getClass().getName() + ":" + exception.getMessage());
+        } finally {
+            close(pstmt);
+
+            oracleSql = null;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,213 @@
+package jp.co.qualevio.alarmapi.model.message;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
+import jp.co.qualevio.alarmapi.bean.AlarmSendDataKojinBean;
+import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
+import jp.co.qualevio.alarmapi.common.AlarmCommon;
+import jp.co.qualevio.alarmapi.common.AlarmDBCommon;
+import jp.co.qualevio.alarmapi.common.log.Logging;
+import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
+import jp.co.qualevio.alarmapi.model.dao.AlarmKojinDAO;
+import jp.co.qualevio.alarmapi.model.dao.AlarmKojinDAOFactory;
+import jp.co.qualevio.alarmapi.model.dao.AlarmMessageDAO;
+import jp.co.qualevio.alarmapi.model.dao.AlarmMessageDAOFactory;
+import jp.co.qualevio.alarmapi.parameter.AlarmRegistParameter;
+import jp.co.qualevio.alarmapi.util.AlarmFileUtil;
+
+/**
+ * メッセージ情報登録処理
+ */
+public class AlarmData extends AbstractAlarmMessageData {
+
+	/**
+	 * Registers an alarm or its release, chosen by data slot 24: "1" releases, any other value
+	 * raises. Returns the error beans; an empty list means success. The connection belongs to the
+	 * caller, and this method never commits or closes it.
+	 */
+	public List registAlarm(Connection conn, AlarmRegistParameter p) throws AlarmSystemException {
+		
+		AlarmMessageDataBean messageData = (AlarmMessageDataBean)p.getDataBean(); //DB MessageINfo
+
+		AlarmMessageDAOFactory factory = new AlarmMessageDAOFactory();
+		AlarmMessageDAO dao = factory.getAlarmSystemDAO();		
+				
+		int ret = 0;
+		List errorList = new ArrayList();
+		ErrorMessageDataBean error = null;
+		new AlarmDBCommon();
+
+		Logging.info("ST jp.co.qualevio.alarmapi.model.message registAlarm()"); //LOG開始	
+
+		try {
+			//データセットDEBUGメッセージの出力を行う
+			Logging.fine(new StringBuffer("メッセージID:").append(messageData.getData(4)).toString());
+			Logging.fine(new StringBuffer("発生元:").append(messageData.getData(14)).toString());
+			Logging.fine(new StringBuffer("発生日時:").append(messageData.getData(1)).toString());
+			Logging.fine(new StringBuffer("組織体系ID:").append(messageData.getData(57)).toString());
+			Logging.fine(new StringBuffer("サイトID:").append(messageData.getData(23)).toString());
+			Logging.fine(new StringBuffer("解除区分:").append(messageData.getData(24)).toString());
+			Logging.fine(new StringBuffer("解除KEY:").append(messageData.getData(25)).toString());
+			//アラーム発生時の処理
+			if (!(messageData.getData(24).equals("1"))) {
+			
+				AlarmCommon alarmCommon = new AlarmCommon();
+			
+				String sysdate = null;
+				
+				//更新日時が未設定の場合はシステム日時を使用する
+				if (messageData.getData(42) == null) {
+					sysdate = alarmCommon.getSysDate(conn);
+					
+					messageData.setData(42, sysdate);
+				} else {
+					sysdate = messageData.getData(42);
+				}
+
+				AlarmKojinDAOFactory kojinFactory = new AlarmKojinDAOFactory();
+				AlarmKojinDAO kojin_dao = kojinFactory.getAlarmSystemDAO();
+				
+				//アラーム送信先 取得
+				//DBから取得する
+				List sendList = kojin_dao.selectKojinFileSendList(conn, messageData);
+				
+				//送信先が存在しない場合、エラーログを出力し、履歴は登録しない。
+				if (sendList.size() == 0) {
+					error = new ErrorMessageDataBean();
+					error = error.getErrorMsg("ERROR0009", "alarm.item.address");
+					errorList.add(error);
+					Logging.warning("ERR 送信先が存在しないため、メッセージ履歴は作成されませんでした。"); //LOG	
+					return errorList;
+				}	
+
+				// These slots are filled only after the recipient check, so an early return leaves
+				// the bean without them.
+				messageData.setData(42, sysdate);
+				messageData.setData(43, messageData.getData(14));
+				messageData.setData(44, sysdate);
+				messageData.setData(45, messageData.getData(14));
+				messageData.setData(41, "0");
+				messageData.setData(15, "0");
+				messageData.setData(16, "0");
+				
+				//アラームメッセージ履歴 登録			
+				errorList = insertMessageHistoryFromMessageId(conn, dao, messageData);
+				if (errorList.size() > 0) {
+					return errorList;
+				}
+				
+				//送信先 登録（個人）
+				String messageId = messageData.getData(0);
+				AlarmSendDataKojinBean kojinAddress= null;
+				String ValueOrg = messageData.getData(14);
+
+				// When slot 26 is "1", recipients are merged with the existing rows for this
+				// message; any other value inserts every recipient as new.
+				if ((AlarmFileUtil.convBlank(messageData.getData(26)).equals("1"))) {
+					Map list = dao.selectKojin(conn, messageId, sendList);
+				
+					List addList = (List)list.get("AddKojinList");
+					List updateList = (List)list.get("UpdateKojinList");
+					
+					//既存の送信先を更新する
+					for (int i = 0; i < updateList.size(); i++) {
+						kojinAddress = (AlarmSendDataKojinBean) updateList.get(i);
+						AlarmMessageDataBean bean = new AlarmMessageDataBean();
+						bean.setData(0, messageId);
+						bean.setData(46, kojinAddress.getKojin_Id());
+						bean.setData(5, kojinAddress.getTuti_Kb());
+						bean.setData(43, ValueOrg);
+						bean.setData(50, "0"); 
+						bean.setData(52, "0");
+						bean.setData(51, "0");
+
+						ret = ret + dao.updateEKojinMessage(conn, bean);
+					}
+
+					String msg = "メッセージ番号：{0}で{1}件のメッセージ履歴送信先が更新されました。"; //LOG
+					msg = msg.replaceAll("\\{0\\}", messageId);
+					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
+					Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
+
+					// Only when both lists are empty does this return early, and the update log
+					// line has already been written with a count of 0.
+					if (addList.size() == 0 && updateList.size() == 0){
+						Logging.info("RST 追加された送信先はありません。");
+						return errorList;
+					}
+					
+					//追加された送信先を追加する
+					ret = 0;
+					for (int i = 0; i < addList.size(); i++) {
+						kojinAddress = (AlarmSendDataKojinBean) addList.get(i);
+						kojinAddress.setStatus("0");
+						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageId, sysdate, ValueOrg);
+					}
+
+					msg = "メッセージ番号：{0}で{1}件のメッセージ履歴送信先が追加されました。"; //LOG
+					msg = msg.replaceAll("\\{0\\}", messageId);
+					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
+					Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
+				} else {
+			
+					for (int i = 0; i < sendList.size(); i++) {
+						kojinAddress = (AlarmSendDataKojinBean) sendList.get(i);
+						kojinAddress.setStatus("0");
+						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageId, sysdate, ValueOrg);
+					}
+
+					String msg = "メッセージ番号：{0}で{1}件のメッセージ履歴送信先が登録されました。"; //LOG
+
+					msg = msg.replaceAll("\\{0\\}", messageId);
+					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
+					Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
+				}
+				
+				
+			} else {
+				//アラーム解除
+				messageData.setData(45, messageData.getData(14));
+				// This uses setDataClass, not setData, unlike every other slot write in this
+				// method.
+				messageData.setDataClass(17, "2");
+			
+				if (messageData.getData(44) == null) {
+					AlarmCommon commonData = new AlarmCommon();
+					String sysDate = commonData.getSysDate(conn);
+					
+					messageData.setData(44, sysDate);
+				}
+				ret = dao.updateReleaseFlg(conn, messageData);
+				
+				// -1 from updateReleaseFlg is handled as a failure; any other value is logged as
+				// the number of rows released.
+				if (ret == -1) {
+					error = new ErrorMessageDataBean();
+					error = error.getErrorMsg("ERROR0008", "alarm.item.messageIndividualHistoryData");
+		
+					errorList.add(error);
+		
+					return errorList;
+				} 
+				
+				String msg = "送信元：{0}で{1}件のデータが解除されました。"; //LOG
+				msg = msg.replaceAll("\\{0\\}", messageData.getData(14));
+				msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
+				Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
+			}
+
+			Logging.info("ED jp.co.qualevio.alarmapi.model.message registAlarm()"); //LOG終了
+			
+		 	return errorList;
+		} catch (AlarmSystemException e) {
+			throw e;
+		} catch (Exception e) {
+			Logging.fine(new StringBuffer(e.getClass().getName()).append("\n").append(e.getMessage()).toString()); //LOG
+			throw new AlarmSystemException(new StringBuffer(e.getClass().getName()).append(":").append(e.getMessage()).toString());
+		}
+	}
+}

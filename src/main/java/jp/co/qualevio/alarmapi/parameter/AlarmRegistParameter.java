@@ -1,0 +1,221 @@
+package jp.co.qualevio.alarmapi.parameter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
+import jp.co.qualevio.alarmapi.bean.AlarmSendBean;
+import jp.co.qualevio.alarmapi.bean.DataBean;
+import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
+import jp.co.qualevio.alarmapi.common.config.AlarmMessageConfig;
+import jp.co.qualevio.alarmapi.common.log.Logging;
+import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
+import jp.co.qualevio.alarmapi.util.AlarmFileUtil;
+
+/**
+ * 送信データ登録（getData）
+ */
+public class AlarmRegistParameter extends AlarmParameter {
+	
+	public AlarmRegistParameter() {
+		super();
+	}
+	
+	public AlarmRegistParameter(DataBean bean) {
+		super(bean);
+	}
+	
+	/**
+	 * Validates release requests (slot 24 = "1") and raise requests separately, and collects every
+	 * error instead of stopping at the first one.
+	 */
+	public List checkParameter()throws AlarmSystemException {
+        List list = new ArrayList();
+        ErrorMessageDataBean errorData = null;
+        
+		Logging.info("ST jp.co.qualevio.alarmapi.parameter checkParameter()"); //LOG開始
+		
+		try {
+			AlarmMessageDataBean alarmRegist = (AlarmMessageDataBean)super.getDataBean();
+					
+			//-- メッセージ情報登録のパラメータ処理を行う --//
+			AlarmMessageConfig paramMessage = AlarmMessageConfig.getInstance(); //ErrorMessage
+
+			String strVal = ""; // 値
+
+			//パラメータの解除区分の判断を行う
+			strVal = AlarmFileUtil.convBlank(alarmRegist.getData(24)); //解除区分
+					
+			// convBlank is applied first, so a null release value counts as a raise request.
+			if (strVal.equals("1")) {
+				
+				//発生元のエラー処理
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(14)); //発生元
+				if (strVal.equals("")) {
+                    //指定文字列 + ERROR0001
+                    errorData = getErrorMsg("ERROR0001", "alarm.item.originOfOutbreak");
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isLength(strVal, 12)) {
+					errorData = getErrorMsg("ERROR0002", "alarm.item.originOfOutbreak");
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isProhibition(strVal)) {
+					errorData = getErrorMsg("ERROR0002", "alarm.item.originOfOutbreak");
+                    list.add(errorData);
+				}
+				
+				//解除パラメータ２
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(24)); //パラメータ２
+				if (strVal.equals("")) {
+					//指定文字列 + ERROR0001
+					errorData = getErrorMsg("ERROR0001", "alarm.item.param2");
+					list.add(errorData);
+				} else if (!AlarmFileUtil.isLength(strVal, 100)) {
+					errorData = getErrorMsg("ERROR0001", "alarm.item.param2");
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isProhibition(strVal)) {
+					errorData = getErrorMsg("ERROR0002", "alarm.item.param2");
+                    list.add(errorData);
+				}
+				
+				//解除パラメータ３
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(25)); //パラメータ３
+				if (strVal.equals("")) {
+					//指定文字列 + ERROR0001
+					errorData = getErrorMsg("ERROR0001", "alarm.item.param3");
+					list.add(errorData);
+				} else if (!AlarmFileUtil.isLength(strVal, 100)) {
+					errorData = getErrorMsg("ERROR0002", "alarm.item.param3");
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isProhibition(strVal)) {
+					errorData = getErrorMsg("ERROR0005", "alarm.item.param3");
+                    list.add(errorData);
+				}
+				
+
+			} else { //アラーム発生時のパラメータチェック
+				
+			    //解除パラメータ２ 
+				if (!AlarmFileUtil.isReleaseKb(strVal)) {
+					errorData = getErrorMsg("ERROR0002", "alarm.item.param2");
+                    list.add(errorData);
+				}
+				
+				//メッセージID
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(4)); //メッセージID
+				if (strVal.equals("")) {
+                    //指定文字列 + ERROR0001
+                    errorData = getErrorMsg("ERROR0001", "alarm.item.messageId");
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isLength(strVal, 16)) {
+					errorData = getErrorMsg("ERROR0002", "alarm.item.messageId");
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isProhibition(strVal)) {
+					errorData = getErrorMsg("ERROR0005", "alarm.item.messageId");
+                    list.add(errorData);
+				}
+				
+				//発生日時
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(1)); //発生日時			
+				if (strVal.equals("")) {
+                    //指定文字列 + ERROR0001
+                    errorData = getErrorMsg("ERROR0001", "alarm.item.outbreakDateTime");
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isDate(strVal)) {
+					errorData = getErrorMsg("ERROR0002", "alarm.item.outbreakDateTime");
+                    list.add(errorData);
+				}
+
+                //発生元
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(14)); //発生元
+				if (strVal.equals("")) {
+                    //指定文字列 + ERROR0001
+                    errorData = getErrorMsg("ERROR0001", "alarm.item.originOfOutbreak");
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isLength(alarmRegist.getData(14), 12)) {
+					errorData = getErrorMsg("ERROR0003", "alarm.item.originOfOutbreak", paramMessage.getLetterClass("1"), String.valueOf(12));
+                    list.add(errorData);
+				} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(14))) {
+					errorData = getErrorMsg("ERROR0005", "alarm.item.originOfOutbreak");
+                    list.add(errorData);
+				}
+
+				//送信データ
+				List sendDataList = alarmRegist.getList(11); //送信データ
+				AlarmSendBean sendData = null;
+				
+				//送信データにエラーがある場合、リストに入れる。
+				if (sendDataList == null) {
+					errorData = getErrorMsg("ERROR0001", "alarm.item.transmissionMessage");
+					list.add(errorData);
+				} else if (sendDataList.size() != 0) {
+					for (int i = 0; i < sendDataList.size(); i++) {
+						sendData = (AlarmSendBean)sendDataList.get(i);
+
+						// パラメーター: 送信データクラス
+						AlarmSelectSendParameter param = new AlarmSelectSendParameter(sendData);
+						
+						List sendErrorList = param.checkParameter();
+
+						for (int j = 0; j < sendErrorList.size(); j++) {
+							list.add(sendErrorList.get(j));
+						}
+					}
+				} else {
+					errorData = getErrorMsg("ERROR0001", "alarm.item.transmissionMessage");
+                    list.add(errorData);
+				}
+
+				//組織体系ID			
+				strVal = alarmRegist.getData(57); //組織体系ID
+				if (strVal == null || strVal.equals("")) {
+					errorData = getErrorMsg("ERROR0001", "alarm.item.orgSystemId");
+					list.add(errorData);
+				} else if (!AlarmFileUtil.isLength(strVal, 4)) {
+					errorData = getErrorMsg("ERROR0003", "alarm.item.orgSystemId", paramMessage.getLetterClass("1"), String.valueOf(4));
+                	list.add(errorData);
+				} else if (!AlarmFileUtil.isProhibition(strVal)) {
+					errorData = getErrorMsg("ERROR0005", "alarm.item.orgSystemId");
+                	list.add(errorData);
+				}
+			
+				//サイトID
+				if (alarmRegist.getData(23) != null) {
+					if (!AlarmFileUtil.isLength(alarmRegist.getData(23), 100)) {
+						errorData = getErrorMsg("ERROR0003", "alarm.item.param1", paramMessage.getLetterClass("1"), String.valueOf(100));
+                    	list.add(errorData);
+					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(23))) {
+						errorData = getErrorMsg("ERROR0005", "alarm.item.param1");
+                    	list.add(errorData);
+					}
+				}
+			
+				//解除KEY
+				if (alarmRegist.getData(25) != null) {
+					if (!AlarmFileUtil.isLength(alarmRegist.getData(25), 100)) {
+                    errorData = getErrorMsg("ERROR0003", "alarm.item.param3", paramMessage.getLetterClass("1"), String.valueOf(100));
+                    list.add(errorData);
+					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(25))) {
+						errorData = getErrorMsg("ERROR0005", "alarm.item.param3");
+						list.add(errorData);
+					}
+				}
+
+			}
+
+			
+			if (list.size() == 0) {
+				Logging.info("RST パラメータ異常無"); //LOG
+			} 
+
+			Logging.info("ED jp.co.qualevio.alarmapi.parameter checkParameter()"); //LOG終了
+			
+			return list;
+			
+		} catch (Exception e) {
+			Logging.fine(new StringBuffer(e.getClass().getName()).append("\n").append(e.getMessage()).toString()); //LOG
+			throw new AlarmSystemException(new StringBuffer(e.getClass().getName()).append(":").append(e.getMessage()).toString());
+		}
+			
+	}
+
+}
