@@ -1,0 +1,132 @@
+-- Tables and sequence read and written by the alarm API (Oracle DDL; H2 accepts it in Oracle mode).
+
+CREATE SEQUENCE SEQ_MESSAGE_NB START WITH 1 INCREMENT BY 1;
+
+-- Message master
+CREATE TABLE R_MESSAGE (
+    MESSAGE_ID        VARCHAR2(16) PRIMARY KEY,
+    MESSAGE_TX        VARCHAR2(1000),
+    JUYODO            VARCHAR2(1),
+    TAIOKIGEN         NUMBER(3),
+    GENRE             VARCHAR2(2),
+    DATAHOJIKIKAN     VARCHAR2(4),
+    SYUYAKU_FG        VARCHAR2(1),
+    DELETE_FG         VARCHAR2(1)
+);
+
+-- Message history
+CREATE TABLE E_MESSAGE (
+    MESSAGE_NB        NUMBER(16) PRIMARY KEY,
+    HASEI_TS          VARCHAR2(14),
+    MESSAGE_ID        VARCHAR2(16),
+    MESSAGE_TX        VARCHAR2(1000),
+    MOTOMESSAGE_NB    NUMBER(16),
+    HASEIMOTO         VARCHAR2(12),
+    HASEI_KB          VARCHAR2(1),
+    JUYODO            VARCHAR2(1),
+    TAIOKIGEN         NUMBER(3),
+    GENRE             VARCHAR2(2),
+    DATAHOJIKIKAN     NUMBER(4),
+    PARAMETER1        VARCHAR2(100),
+    PARAMETER2        VARCHAR2(100),
+    PARAMETER3        VARCHAR2(100),
+    PARAMETER4        VARCHAR2(100),
+    PARAMETER5        VARCHAR2(100),
+    PARAMETER6        VARCHAR2(100),
+    PARAMETER7        VARCHAR2(100),
+    PARAMETER8        VARCHAR2(100),
+    PARAMETER9        VARCHAR2(100),
+    PARAMETER10       VARCHAR2(100),
+    DELETE_FG         VARCHAR2(1),
+    INSERT_TS         VARCHAR2(14),
+    INSERT_ID         VARCHAR2(12),
+    UPDATE_TS         VARCHAR2(14),
+    UPDATE_ID         VARCHAR2(12)
+);
+
+-- Message history, one row per recipient and notice division
+CREATE TABLE E_KOJINMESSAGE (
+    MESSAGE_NB        NUMBER(16),
+    KOJIN_ID          VARCHAR2(12),
+    TUTI_KB           VARCHAR2(1),
+    STATUS            VARCHAR2(1),
+    KAIJO_FG          VARCHAR2(1),
+    DELETE_FG         VARCHAR2(1),
+    INSERT_TS         VARCHAR2(14),
+    INSERT_ID         VARCHAR2(12),
+    UPDATE_TS         VARCHAR2(14),
+    UPDATE_ID         VARCHAR2(12),
+    PRIMARY KEY (MESSAGE_NB, KOJIN_ID, TUTI_KB)
+);
+
+-- Persons
+CREATE TABLE R_KOJIN (
+    KOJIN_ID          VARCHAR2(12) PRIMARY KEY,
+    KOJIN_NA          VARCHAR2(40),
+    KOJIN_KN          VARCHAR2(40),
+    DELETE_FG         VARCHAR2(1)
+);
+
+-- Organisations
+CREATE TABLE R_SOSIKI (
+    SOSIKITAIKEI_ID   VARCHAR2(4),
+    SOSIKI_ID         VARCHAR2(12),
+    SOSIKI_NA         VARCHAR2(40),
+    DELETE_FG         VARCHAR2(1),
+    PRIMARY KEY (SOSIKITAIKEI_ID, SOSIKI_ID)
+);
+
+-- Organisation to parent organisation
+CREATE TABLE RC_SOSIKIJOISOSIKI (
+    SOSIKITAIKEI_ID      VARCHAR2(4),
+    SOSIKI_ID            VARCHAR2(12),
+    JOI_SOSIKITAIKEI_ID  VARCHAR2(4),
+    JOI_SOSIKI_ID        VARCHAR2(12),
+    TEKIYOKAISI_DT       VARCHAR2(14),
+    TEKIYOSYURYO_DT      VARCHAR2(14),
+    DELETE_FG            VARCHAR2(1)
+);
+
+-- Person to organisation
+CREATE TABLE RC_KOJINSOSIKI (
+    KOJIN_ID          VARCHAR2(12),
+    EDA_NB            NUMBER(4),
+    SOSIKITAIKEI_ID   VARCHAR2(4),
+    SOSIKI_ID         VARCHAR2(12),
+    TEKIYOKAISI_DT    VARCHAR2(14),
+    TEKIYOSYURYO_DT   VARCHAR2(14),
+    DELETE_FG         VARCHAR2(1)
+);
+
+-- Person attributes
+CREATE TABLE R_ZOKUSEI (
+    ZOKUSEI_ID        VARCHAR2(4) PRIMARY KEY,
+    DELETE_FG         VARCHAR2(1)
+);
+
+-- Person attribute values
+CREATE TABLE R_KOJINZOKUSEITI (
+    ZOKUSEI_ID          VARCHAR2(4),
+    KOJINZOKUSEITI_NB   VARCHAR2(12),
+    KOJINZOKUSEITI_CT   VARCHAR2(1),
+    DELETE_FG           VARCHAR2(1),
+    PRIMARY KEY (ZOKUSEI_ID, KOJINZOKUSEITI_NB)
+);
+
+-- Person to attribute value
+CREATE TABLE RC_KOJINZOKUSEI (
+    KOJIN_ID            VARCHAR2(12),
+    EDA_NB              NUMBER(4),
+    ZOKUSEI_ID          VARCHAR2(4),
+    KOJINZOKUSEITI_NB   VARCHAR2(12),
+    TEKIYOKAISI_DT      VARCHAR2(14),
+    TEKIYOSYURYO_DT     VARCHAR2(14),
+    DELETE_FG           VARCHAR2(1)
+);
+
+-- Message to job type, with the notice division of that job type
+CREATE TABLE RC_MESSAGEKOJINZOKUSEI (
+    MESSAGE_ID          VARCHAR2(16),
+    TUTI_KB             VARCHAR2(1),
+    KOJINZOKUSEITI_NB   VARCHAR2(12)
+);
