@@ -468,8 +468,8 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
                 sosikiBUF = new StringBuffer(String.valueOf(daigyoshuSTR)).append(" OR ").append(sugyoshuSTR).append(" OR ").append(hankuSTR).toString();
             } else if (daigyoshuType == 0 && sugyoushuType == 0 && hankuType == 0) {
                 // どれも選択されていない。
-                Logging.warning(AlarmMessageConfig.getInstance().getExceptionMessage("ERROR0012"));
-                throw new AlarmSystemException(AlarmMessageConfig.getInstance().getExceptionMessage("ERROR0012"));
+                Logging.warning(AlarmMessageConfig.getInstance().getErrorMessage("ERROR0012"));
+                throw new AlarmSystemException(AlarmMessageConfig.getInstance().getErrorMessage("ERROR0012"));
             } else if (sugyoushuType == 0 && hankuType == 0) {
                 // 大業種だけ選択されている
                 sosikiBUF = daigyoshuSTR;
