@@ -118,6 +118,8 @@ public class AlarmCommon {
                 iSecond = Integer.parseInt(strDateTime.substring(12, 14));
                 // 日付インスタンス生成
                 calendar = new GregorianCalendar();
+                // 現在時刻のミリ秒を残さない
+                calendar.clear();
                 // 不正日付か否かを調べる
                 calendar.setLenient(false);
                 // 日付を設定
