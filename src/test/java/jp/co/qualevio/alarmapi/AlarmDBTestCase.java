@@ -1,5 +1,8 @@
 package jp.co.qualevio.alarmapi;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -12,6 +15,7 @@ import org.junit.Before;
 
 import jp.co.qualevio.alarmapi.common.AlarmDBCommon;
 import jp.co.qualevio.alarmapi.common.config.AlarmDBConfig;
+import jp.co.qualevio.alarmapi.common.config.AlarmLogConfig;
 import jp.co.qualevio.alarmapi.example.AlarmExample;
 
 /**
@@ -50,6 +54,21 @@ public abstract class AlarmDBTestCase {
         }
         stmt.close();
         return result;
+    }
+
+    /**
+     * 設定されたログファイル（全世代）の内容を返す。
+     */
+    protected static String logText() throws Exception {
+        AlarmLogConfig log = AlarmLogConfig.getInstance();
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; i < log.getLogCount(); i++) {
+            File file = new File(log.getLogPath().replace("%t", System.getProperty("java.io.tmpdir")).replace("%g", String.valueOf(i)));
+            if (file.exists()) {
+                text.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            }
+        }
+        return text.toString();
     }
 
     protected void execute(String sql) throws Exception {

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +15,6 @@ import org.junit.Test;
 import jp.co.qualevio.alarmapi.AlarmDBTestCase;
 import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
-import jp.co.qualevio.alarmapi.common.config.AlarmLogConfig;
 import jp.co.qualevio.alarmapi.common.config.AlarmMessageConfig;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
 import jp.co.qualevio.alarmapi.parameter.AlarmRegistParameter;
@@ -113,9 +109,7 @@ public class AlarmDataTest extends AlarmDBTestCase {
         } catch (AlarmSystemException e) {
             assertEquals(text, e.getMessage());
         }
-        String log = new String(Files.readAllBytes(new File(AlarmLogConfig.getInstance().getLogPath()
-                .replace("%t", System.getProperty("java.io.tmpdir")).replace("%g", "0")).toPath()), StandardCharsets.UTF_8);
-        assertTrue(log.contains("WARNING jp.co.qualevio.alarmapi.common.log.Logging output " + text));
+        assertTrue(logText().contains("WARNING jp.co.qualevio.alarmapi.common.log.Logging output " + text));
     }
 
     /** テンプレートが削除済み、付加文字込みで1000バイト超、データ保持期間が数値でないか4桁以上なら、エラーで何も登録しない。 */
