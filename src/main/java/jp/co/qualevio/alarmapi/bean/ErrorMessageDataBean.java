@@ -1,5 +1,7 @@
 package jp.co.qualevio.alarmapi.bean;
 
+import java.util.regex.Matcher;
+
 import jp.co.qualevio.alarmapi.common.config.AlarmMessageConfig;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
 
@@ -81,10 +83,10 @@ public class ErrorMessageDataBean {
 	public void setErrorMsg(String errorMsg, String[] param) {
 		this.errorMsg = errorMsg;
 		// Placeholders {0} to {n-1} are replaced in order. For example "{0} is required" with
-		// {"ID"} gives "ID is required". A null element makes replaceAll throw
+		// {"ID"} gives "ID is required". Values go in as they are; a null element throws
 		// NullPointerException.
 		for (int i = 0; i < param.length; i++) {
-			this.errorMsg = this.errorMsg.replaceAll("\\{" + i +  "\\}", param[i]);
+			this.errorMsg = this.errorMsg.replaceAll("\\{" + i +  "\\}", Matcher.quoteReplacement(param[i]));
 		}
 	}
 

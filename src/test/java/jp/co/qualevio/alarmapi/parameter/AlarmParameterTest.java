@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
+import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
 
 public class AlarmParameterTest {
 
@@ -27,7 +28,7 @@ public class AlarmParameterTest {
         return texts(new AlarmRegistParameter(bean).checkParameter());
     }
 
-    /** 正しい発生要求はエラーなし。必須の空欄、長すぎる値、禁止文字、解除区分の誤りはそれぞれの文言になる。 */
+    /** 正しい発生要求はエラーなし。必須の空欄、長すぎる値、禁止文字、解除区分の誤りはそれぞれの文言になる。置換文字列はそのまま埋まる。 */
     @Test
     public void registRequestIsChecked() throws Exception {
         assertEquals(Arrays.asList(), check(newAlarm("ALM001", "KEY-1", send(null, null, "010101", "9999"))));
@@ -41,6 +42,10 @@ public class AlarmParameterTest {
         bean.setData(24, null);
         assertEquals(Arrays.asList("ERROR0002:解除区分が不正です。", "ERROR0005:メッセージIDに禁止文字が含まれています。",
                 "ERROR0003:発生元は半角12文字以内で入力してください。"), check(bean));
+
+        ErrorMessageDataBean error = new ErrorMessageDataBean();
+        error.setErrorMsg("{0}は{1}です。", "C:\\$1", "12");
+        assertEquals("C:\\$1は12です。", error.getErrorMsg());
     }
 
     /** 解除要求は発生元と解除KEYだけを確かめる。 */

@@ -3,6 +3,7 @@ package jp.co.qualevio.alarmapi.model.message;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
@@ -118,14 +119,13 @@ public class AbstractAlarmMessageData {
                     List workList = messageData.getList( 22 );
                     if (workList != null) {
                         for (int i = 0; i < workList.size(); i++) {
-                            // Each placeholder {i} is replaced with the i-th extra value via a
-                            // regex. $ or \ in a value is treated as a group reference by
-                            // replaceAll. The 1000-length check of the insert path is not applied
-                            // on this path.
+                            // Each placeholder {i} is replaced with the i-th extra value as it
+                            // is. The 1000-length check of the insert path is not applied on this
+                            // path.
                             message =
                                 message.replaceAll(
                                     new StringBuffer().append("\\{").append(i).append("\\}").toString(),
-                                    workList.get(i).toString());
+                                    Matcher.quoteReplacement(workList.get(i).toString()));
                         }
                     }
 
@@ -161,7 +161,7 @@ public class AbstractAlarmMessageData {
                     message =
                         message.replaceAll(
                             new StringBuffer().append("\\{").append(i).append("\\}").toString(),
-                            workList.get(i).toString());
+                            Matcher.quoteReplacement(workList.get(i).toString()));
                 }
             }
 

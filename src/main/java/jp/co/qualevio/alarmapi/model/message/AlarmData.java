@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.AlarmSendDataKojinBean;
@@ -195,7 +196,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 				} 
 				
 				String msg = "送信元：{0}で{1}件のデータが解除されました。"; //LOG
-				msg = msg.replaceAll("\\{0\\}", messageData.getData(14));
+				msg = msg.replaceAll("\\{0\\}", Matcher.quoteReplacement(messageData.getData(14)));
 				msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
 				Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
 			}

@@ -36,12 +36,12 @@ public class AlarmDataTest extends AlarmDBTestCase {
     /** 送信先ごとに1行、職種の通知区分で登録され、履歴にはテンプレートの値が埋められる。 */
     @Test
     public void raiseWritesHistoryAndOneRowPerRecipient() throws Exception {
-        AlarmMessageDataBean bean = newAlarm("ALM001", "KEY-1", send(null, null, "010101", "9999"), "東京販区", "冷蔵庫の停止");
+        AlarmMessageDataBean bean = newAlarm("ALM001", "KEY-1", send(null, null, "010101", "9999"), "東京販区", "冷蔵庫の停止 $1 \\");
         bean.getList(11).add(send(null, null, "010102", "9999"));
 
         assertEquals(Collections.EMPTY_LIST, regist(bean));
         assertEquals("1", bean.getData(0));
-        assertEquals(Arrays.asList("1 ALM001 東京販区で冷蔵庫の停止が発生しました。 POS01 1 24 04 30 KEY-1 1"),
+        assertEquals(Arrays.asList("1 ALM001 東京販区で冷蔵庫の停止 $1 \\が発生しました。 POS01 1 24 04 30 KEY-1 1"),
                 rows("SELECT MESSAGE_NB, MESSAGE_ID, MESSAGE_TX, HASEIMOTO, JUYODO, TAIOKIGEN, GENRE, DATAHOJIKIKAN, PARAMETER3, PARAMETER6 FROM E_MESSAGE"));
         assertEquals(Arrays.asList("1 K001 0 0", "1 K002 1 0"), rows(RECIPIENTS));
     }
@@ -50,12 +50,12 @@ public class AlarmDataTest extends AlarmDBTestCase {
     @Test
     public void aggregatedMessageIsMergedOnTheSameDay() throws Exception {
         assertEquals(Collections.EMPTY_LIST, regist(newAlarm("ALM002", "KEY-2", send(null, null, "010101", "9999"), "東京販区")));
-        AlarmMessageDataBean again = newAlarm("ALM002", "KEY-2", send(null, null, "010101", "9999"), "大阪販区");
+        AlarmMessageDataBean again = newAlarm("ALM002", "KEY-2", send(null, null, "010101", "9999"), "大阪販区 $1");
         again.getList(11).add(send(null, null, "010102", "9999"));
 
         assertEquals(Collections.EMPTY_LIST, regist(again));
         assertEquals("1", again.getData(0));
-        assertEquals(Arrays.asList("1 大阪販区の売上が目標を下回りました。 90 1 2"),
+        assertEquals(Arrays.asList("1 大阪販区 $1の売上が目標を下回りました。 90 1 2"),
                 rows("SELECT MESSAGE_NB, MESSAGE_TX, DATAHOJIKIKAN, PARAMETER4, PARAMETER6 FROM E_MESSAGE"));
         assertEquals(Arrays.asList("1 K001 0 0", "1 K002 1 0"), rows(RECIPIENTS));
 
@@ -71,13 +71,13 @@ public class AlarmDataTest extends AlarmDBTestCase {
         regist(newAlarm("ALM001", "KEY-1", send(null, null, "010101", "9999"), "a", "b"));
         regist(newAlarm("ALM002", "KEY-2", send(null, null, "010101", "9999"), "a"));
         AlarmMessageDataBean release = new AlarmMessageDataBean();
-        release.setData(14, "POS02");
+        release.setData(14, "POS$2");
         release.setData(24, "1");
         release.setData(25, "KEY-1");
 
         assertEquals(Collections.EMPTY_LIST, regist(release));
         assertEquals(Arrays.asList("1 K001 0 2", "2 K001 0 0"), rows(RECIPIENTS));
-        assertEquals(Arrays.asList("POS02"), rows("SELECT UPDATE_ID FROM E_KOJINMESSAGE WHERE MESSAGE_NB = 1"));
+        assertEquals(Arrays.asList("POS$2"), rows("SELECT UPDATE_ID FROM E_KOJINMESSAGE WHERE MESSAGE_NB = 1"));
     }
 
     /** 販区「全て」は小業種の下位組織を設定の階層までたどり、所属は本店・全店・個別で絞る。 */
@@ -91,10 +91,12 @@ public class AlarmDataTest extends AlarmDBTestCase {
                 rows("SELECT MESSAGE_NB, KOJIN_ID FROM E_KOJINMESSAGE ORDER BY MESSAGE_NB, KOJIN_ID"));
     }
 
-    /** 送信先がいなければ ERROR0009 で何も登録しない。 */
+    /** 送信先がいなければ（削除済みの組織の人しかいない場合も） ERROR0009 で何も登録しない。 */
     @Test
     public void noRecipientWritesNothing() throws Exception {
         assertError("ERROR0009", "送信先が存在しません。", regist(newAlarm("ALM001", "K", send(null, null, "010101", "HQ01"), "a", "b")));
+        execute("UPDATE R_SOSIKI SET DELETE_FG = '1' WHERE SOSIKI_ID = '30010102'");
+        assertError("ERROR0009", "送信先が存在しません。", regist(newAlarm("ALM001", "K", send(null, null, "010102", "9999"), "a", "b")));
         assertEquals(Arrays.asList("0"), rows("SELECT COUNT(*) FROM E_MESSAGE"));
     }
 

@@ -616,6 +616,8 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
         sql.append("            KS.KOJIN_ID = T.KOJIN_ID AND").append("\n");
         sql.append("            KS.EDA_NB = T.EDA_NB").append("\n");
         sql.append("        ) KS2").append("\n");
+        sql.append("    WHERE").append("\n");
+        sql.append("        S.SOSIKI_ID = KS2.SOSIKI_ID").append("\n");
         sql.append("    ) MA").append("\n");
         sql.append("WHERE").append("\n");
         sql.append("    M.MESSAGE_ID = KZ.MESSAGE_ID AND").append("\n");
