@@ -15,6 +15,7 @@ import java.util.Date;
 import org.junit.Test;
 
 import jp.co.qualevio.alarmapi.AlarmDBTestCase;
+import jp.co.qualevio.alarmapi.common.config.AlarmAbstractConfig;
 import jp.co.qualevio.alarmapi.common.log.Logging;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
 
@@ -68,5 +69,20 @@ public class AlarmCommonTest extends AlarmDBTestCase {
         Logging.severe(message);
         assertTrue(logText().matches("(?s).*\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}:\\d{2} SEVERE "
                 + "jp\\.co\\.qualevio\\.alarmapi\\.common\\.log\\.Logging output " + message + "\n.*"));
+    }
+
+    /** 設定ファイルが見つからなければ AlarmSystemException になる。 */
+    @Test
+    public void missingSettingsFileThrowsAlarmSystemException() throws Exception {
+        try {
+            new AlarmAbstractConfig() {
+                {
+                    getProperties("/AlarmMissing.properties");
+                }
+            };
+            fail();
+        } catch (AlarmSystemException e) {
+            assertEquals("指定されたファイルが見つかりません。", e.getMessage());
+        }
     }
 }

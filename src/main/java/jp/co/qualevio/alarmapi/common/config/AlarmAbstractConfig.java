@@ -58,6 +58,7 @@ public abstract class AlarmAbstractConfig {
             // becomes "file not found".
             Properties configuration = new Properties();
             configuration.load(inputStream);
+            inputStream.close();
             return configuration;
         } catch (Exception ex) {
 
@@ -69,8 +70,8 @@ public abstract class AlarmAbstractConfig {
                 bw = new BufferedWriter(fw);
 
                 // The boot class path entries are split on ";" and listed one per line as places
-                // to put the file.
-                String systemEnv = System.getProperty("sun.boot.class.path");
+                // to put the file. Java 9 and later have no boot class path, so none are listed.
+                String systemEnv = System.getProperty("sun.boot.class.path", "");
 
                 String[] envs = systemEnv.split(";");
 
