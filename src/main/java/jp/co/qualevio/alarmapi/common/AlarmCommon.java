@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
 
 import jp.co.qualevio.alarmapi.common.config.AlarmCharacterConfig;
 import jp.co.qualevio.alarmapi.common.log.Logging;
@@ -207,11 +208,13 @@ public class AlarmCommon {
      * @throws AlarmSystemException システムエラー
      */
     public void copyTextFile(String fromPath, String toPath) throws AlarmSystemException {
-        // in and out are closed only on success; if an exception is thrown, both stay open.
+        // in and out are closed on success, and closed quietly in finally if an exception is thrown.
+        BufferedReader in = null;
+        BufferedWriter out = null;
         try {
-            BufferedReader in = new BufferedReader(new FileReader(fromPath));
+            in = new BufferedReader(new FileReader(fromPath));
             // FileWriter overwrites any existing target and uses the platform default charset.
-            BufferedWriter out = new BufferedWriter(new FileWriter(toPath));
+            out = new BufferedWriter(new FileWriter(toPath));
             String line;
             while ((line = in.readLine()) != null) {
                 // テキストファイルの書き込み
@@ -224,9 +227,8 @@ public class AlarmCommon {
             out.close();
             in.close();
             String msg = "ファイルパス{0}を作成しました。";
-            // toPath goes in as a regex replacement string, so a "$" or "\" in the path affects
-            // the result; backslashes are first turned into slashes.
-            msg = msg.replaceAll("\\{0\\}", toPath.replace('\\', '/'));
+            // toPath goes in as it is, with backslashes turned into slashes.
+            msg = msg.replaceAll("\\{0\\}", Matcher.quoteReplacement(toPath.replace('\\', '/')));
             Logging.info(msg);
         } catch (FileNotFoundException e) {
             Logging.severe(e.getClass().getName() + "\r\n"
@@ -237,6 +239,19 @@ public class AlarmCommon {
             Logging.severe(e.getClass().getName() + "\r\n" + e.getMessage());
             throw new AlarmSystemException(e.getClass().getName() + ":"
                     + e.getMessage());
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception e) {
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception e) {
+            }
         }
     }
 

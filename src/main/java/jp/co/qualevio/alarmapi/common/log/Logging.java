@@ -114,13 +114,20 @@ public class Logging {
             try {
                 fw = new FileWriter(Logging.SYSTEMERROR_LOGPATH, true);
                 synchronized (fw) {
-                    fw.write(e.getMessage());
+                    fw.write(String.valueOf(e.getMessage()));
                     fw.close();
                 }
 
             } catch (IOException ex) {
                 ex.printStackTrace();
 
+            } finally {
+                try {
+                    if (fw != null) {
+                        fw.close();
+                    }
+                } catch (IOException ex) {
+                }
             }
 
         }
