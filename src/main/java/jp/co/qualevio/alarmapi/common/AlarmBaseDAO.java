@@ -117,13 +117,13 @@ public class AlarmBaseDAO {
     protected int analyzeAlarmMessageParameter(AlarmMessageDataBean bean) {
         // -1 is never returned, since every path below assigns one of the three search constants.
         int ret = -1;
-        // Only a null slot 11 selects the message-list-only search; an empty but non-null value
+        // Only a null ALM_SEND_INFO selects the message-list-only search; an empty but non-null value
         // still counts as present.
-        if (bean.getList(11) == null) {
+        if (bean.getList(AlarmMessageDataBean.ALM_SEND_INFO) == null) {
             ret = ALARM_MESSAGE_SEARCH_NORMAL;
         } else {
             // 個人IDの指定有無で判定
-            if (bean.getList(46) == null) {
+            if (bean.getList(AlarmMessageDataBean.ALM_KOJIN_ID) == null) {
                 ret = ALARM_MESSAGE_SEARCH_SOUSHINSAKI;
             } else {
                 ret = ALARM_MESSAGE_SEARCH_UNION;
@@ -275,115 +275,115 @@ public class AlarmBaseDAO {
             // whole row; null columns stay null.
             AlarmCommon common = new AlarmCommon();
             // ユーザーID
-            bean.setData(46, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_KOJIN_ID, common.getCharacterConvert(rs
                     .getString("KOJIN_ID")));
             // 通知区分
-            bean.setData(5, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_TUTI_KB, common.getCharacterConvert(rs
                     .getString("TUTI_KB")));
             // ステータス
-            bean.setData(16, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_STATUS, common.getCharacterConvert(rs
                     .getString("STATUS")));
             // 解除フラグ
-            bean.setData(17, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_KAIJO_FG, common.getCharacterConvert(rs
                     .getString("KAIJO_FG")));
             // メッセージ番号
-            bean.setData(0, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_MESSAGE_NB, common.getCharacterConvert(rs
                     .getString("MESSAGE_NB")));
             // 発生日時
-            bean.setData(1, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_HASEI_TS, common.getCharacterConvert(rs
                     .getString("HASEI_TS")));
             // アラームID
-            bean.setData(4, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_MESSAGE_ID, common.getCharacterConvert(rs
                     .getString("MESSAGE_ID")));
             // メッセージ本文
-            bean.setData(9, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_MESSAGE_TX, common.getCharacterConvert(rs
                     .getString("MESSAGE_TX")));
             // 元メッセージ番号
-            bean.setData(13, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_MOTOMESSAGE_NB, common.getCharacterConvert(rs
                     .getString("MOTOMESSAGE_NB")));
             // 発生元
-            bean.setData(14, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_HASEIMOTO, common.getCharacterConvert(rs
                     .getString("HASEIMOTO")));
             // 発生区分
-            bean.setData(15, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_HASEI_KB, common.getCharacterConvert(rs
                     .getString("HASEI_KB")));
             // 重要度
-            bean.setData(18, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_JUYODO, common.getCharacterConvert(rs
                     .getString("JUYODO")));
             // 対応期限
-            bean.setData(19, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_TAIOKIGEN, common.getCharacterConvert(rs
                     .getString("TAIOKIGEN")));
             // ジャンル
-            bean.setData(20, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_GENRE, common.getCharacterConvert(rs
                     .getString("GENRE")));
             // データ保持期間
-            bean.setData(21, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN, common.getCharacterConvert(rs
                     .getString("DATAHOJIKIKAN")));
             // パラメータ1
-            bean.setData(23, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER1, common.getCharacterConvert(rs
                     .getString("PARAMETER1")));
             // パラメータ2
-            bean.setData(24, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER2, common.getCharacterConvert(rs
                     .getString("PARAMETER2")));
             // パラメータ3
-            bean.setData(25, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER3, common.getCharacterConvert(rs
                     .getString("PARAMETER3")));
             // パラメータ4
-            bean.setData(26, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER4, common.getCharacterConvert(rs
                     .getString("PARAMETER4")));
             // パラメータ5
-            bean.setData(27, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER5, common.getCharacterConvert(rs
                     .getString("PARAMETER5")));
             // パラメータ6
-            bean.setData(28, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER6, common.getCharacterConvert(rs
                     .getString("PARAMETER6")));
             // パラメータ7
-            bean.setData(29, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER7, common.getCharacterConvert(rs
                     .getString("PARAMETER7")));
             // パラメータ8
-            bean.setData(30, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER8, common.getCharacterConvert(rs
                     .getString("PARAMETER8")));
             // パラメータ9
-            bean.setData(31, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER9, common.getCharacterConvert(rs
                     .getString("PARAMETER9")));
             // パラメータ10
-            bean.setData(32, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_PARAMETER10, common.getCharacterConvert(rs
                     .getString("PARAMETER10")));
             // 削除フラグ
-            bean.setData(41, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_DELETE_FG, common.getCharacterConvert(rs
                     .getString("DELETE_FG")));
             // 登録日時
-            bean.setData(42, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_INSERT_TS, common.getCharacterConvert(rs
                     .getString("INSERT_TS")));
             // 登録者
-            bean.setData(43, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_INSERT_ID, common.getCharacterConvert(rs
                     .getString("INSERT_ID")));
             // 更新日時
-            bean.setData(44, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_UPDATE_TS, common.getCharacterConvert(rs
                     .getString("UPDATE_TS")));
             // 更新者
-            bean.setData(45, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_UPDATE_ID, common.getCharacterConvert(rs
                     .getString("UPDATE_ID")));
             // 発生元名称
-            bean.setData(47, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_SENDMOTO_KOJIN_NM, common.getCharacterConvert(rs
                     .getString("HASEIMOTO_NM")));
             // 個人名称
-            bean.setData(58, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_SOUSINSAKI_KOJIN_NM, common.getCharacterConvert(rs
                     .getString("KOJIN_NA")));
             // 個人削除フラグ
-            bean.setData(59, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_KOJIN_DELETE_FG, common.getCharacterConvert(rs
                     .getString("KOJIN_DELETE_FG")));
             // 個人登録日
-            bean.setData(60, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_KOJIN_INSERT_TS, common.getCharacterConvert(rs
                     .getString("KOJIN_INSERT_TS")));
             // 個人登録者ID
-            bean.setData(61, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_KOJIN_INSERT_ID, common.getCharacterConvert(rs
                     .getString("KOJIN_INSERT_ID")));
             // 個人更新日
-            bean.setData(62, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_KOJIN_UPDATE_TS, common.getCharacterConvert(rs
                     .getString("KOJIN_UPDATE_TS")));
             // 個人更新者ID
-            bean.setData(63, common.getCharacterConvert(rs
+            bean.setData(AlarmMessageDataBean.ALM_KOJIN_UPDATE_ID, common.getCharacterConvert(rs
                     .getString("KOJIN_UPDATE_ID")));
         } catch (SQLException e) {
             // Logs class and message on separate lines, then rethrows them joined by a colon so
@@ -432,15 +432,15 @@ public class AlarmBaseDAO {
             throws AlarmSystemException {
         try {
             AlarmCommon common = new AlarmCommon();
-            // Slot 0 of the organisation bean is not set by this method.
-            bean.setData(1, common.getCharacterConvert(rs
+            // ALM_SOSIKITAIKEI_ID of the organisation bean is not set by this method.
+            bean.setData(AlarmSosikiDataBean.ALM_SOSIKI_ID, common.getCharacterConvert(rs
                     .getString("SOSIKI_ID")));
-            bean.setData(2, common.getCharacterConvert(rs
+            bean.setData(AlarmSosikiDataBean.ALM_SOSIKI_NA, common.getCharacterConvert(rs
                     .getString("SOSIKI_NA")));
             // JOI_SOSIKI_ID is read only when env is 1, so queries that leave that column out must
             // pass any other value.
             if (env == 1) {
-                bean.setData(3, common.getCharacterConvert(rs
+                bean.setData(AlarmSosikiDataBean.ALM_JOI_SOSIKI_ID, common.getCharacterConvert(rs
                         .getString("JOI_SOSIKI_ID")));
             }
         } catch (SQLException e) {
@@ -461,11 +461,11 @@ public class AlarmBaseDAO {
         try {
             // env has no effect; all three columns are always read.
             AlarmCommon common = new AlarmCommon();
-            bean.setData(0, common.getCharacterConvert(rs
+            bean.setData(AlarmKojinDataBean.ALM_KOJIN_ID, common.getCharacterConvert(rs
                     .getString("KOJIN_ID")));
-            bean.setData(1, common.getCharacterConvert(rs
+            bean.setData(AlarmKojinDataBean.ALM_KOJIN_NA, common.getCharacterConvert(rs
                     .getString("KOJIN_NA")));
-            bean.setData(2, common.getCharacterConvert(rs
+            bean.setData(AlarmKojinDataBean.ALM_KOJIN_KN, common.getCharacterConvert(rs
                     .getString("KOJIN_KN")));
 
         } catch (SQLException e) {
@@ -487,15 +487,15 @@ public class AlarmBaseDAO {
         // FNA_3 and FCT_3, which the query must supply.
         try {
             AlarmCommon common = new AlarmCommon();
-            // The raw ID goes into slot 0 without conversion, while slot 2 is never set.
-            bean.setData(0, no);
-            bean.setData(1, common.getCharacterConvert(rs
+            // The raw ID goes into ALM_ZOKUSEI_ID without conversion, while ALM_SOSIKIKOJIN_KB is never set.
+            bean.setData(AlarmZokuseiDataBean.ALM_ZOKUSEI_ID, no);
+            bean.setData(AlarmZokuseiDataBean.ALM_ZOKUSEI_NA, common.getCharacterConvert(rs
                     .getString("ZNA_" + no)));
-            bean.setData(3, common.getCharacterConvert(rs
+            bean.setData(AlarmZokuseiDataBean.ALM_ZOKUSEITI_NB, common.getCharacterConvert(rs
                     .getString("FNB_" + no)));
-            bean.setData(4, common.getCharacterConvert(rs
+            bean.setData(AlarmZokuseiDataBean.ALM_ZOKUSEITI_NA, common.getCharacterConvert(rs
                     .getString("FNA_" + no)));
-            bean.setData(5, common.getCharacterConvert(rs
+            bean.setData(AlarmZokuseiDataBean.ALM_ZOKUSEITI_CT, common.getCharacterConvert(rs
                     .getString("FCT_" + no)));
         } catch (SQLException e) {
             throw new AlarmSystemException("検索結果セット中にエラーが発生しました。");

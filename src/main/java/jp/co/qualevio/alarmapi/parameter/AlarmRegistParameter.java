@@ -26,7 +26,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 	}
 	
 	/**
-	 * Validates release requests (slot 24 = "1") and raise requests separately, and collects every
+	 * Validates release requests (ALM_PARAMETER2 = "1") and raise requests separately, and collects every
 	 * error instead of stopping at the first one.
 	 */
 	public List checkParameter()throws AlarmSystemException {
@@ -44,13 +44,13 @@ public class AlarmRegistParameter extends AlarmParameter {
 			String strVal = ""; // 値
 
 			//パラメータの解除区分の判断を行う
-			strVal = AlarmFileUtil.convBlank(alarmRegist.getData(24)); //解除区分
+			strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER2)); //解除区分
 					
 			// convBlank is applied first, so a null release value counts as a raise request.
 			if (strVal.equals("1")) {
 				
 				//発生元のエラー処理
-				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(14)); //発生元
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO)); //発生元
 				if (strVal.equals("")) {
                     //指定文字列 + ERROR0001
                     errorData = getErrorMsg("ERROR0001", "alarm.item.originOfOutbreak");
@@ -64,7 +64,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 				}
 				
 				//解除パラメータ２
-				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(24)); //パラメータ２
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER2)); //パラメータ２
 				if (strVal.equals("")) {
 					//指定文字列 + ERROR0001
 					errorData = getErrorMsg("ERROR0001", "alarm.item.param2");
@@ -78,7 +78,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 				}
 				
 				//解除パラメータ３
-				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(25)); //パラメータ３
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3)); //パラメータ３
 				if (strVal.equals("")) {
 					//指定文字列 + ERROR0001
 					errorData = getErrorMsg("ERROR0001", "alarm.item.param3");
@@ -101,7 +101,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 				}
 				
 				//メッセージID
-				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(4)); //メッセージID
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_MESSAGE_ID)); //メッセージID
 				if (strVal.equals("")) {
                     //指定文字列 + ERROR0001
                     errorData = getErrorMsg("ERROR0001", "alarm.item.messageId");
@@ -115,7 +115,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 				}
 				
 				//発生日時
-				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(1)); //発生日時			
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEI_TS)); //発生日時			
 				if (strVal.equals("")) {
                     //指定文字列 + ERROR0001
                     errorData = getErrorMsg("ERROR0001", "alarm.item.outbreakDateTime");
@@ -126,21 +126,21 @@ public class AlarmRegistParameter extends AlarmParameter {
 				}
 
                 //発生元
-				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(14)); //発生元
+				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO)); //発生元
 				if (strVal.equals("")) {
                     //指定文字列 + ERROR0001
                     errorData = getErrorMsg("ERROR0001", "alarm.item.originOfOutbreak");
                     list.add(errorData);
-				} else if (!AlarmFileUtil.isLength(alarmRegist.getData(14), 12)) {
+				} else if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO), 12)) {
 					errorData = getErrorMsg("ERROR0003", "alarm.item.originOfOutbreak", paramMessage.getLetterClass("1"), String.valueOf(12));
                     list.add(errorData);
-				} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(14))) {
+				} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO))) {
 					errorData = getErrorMsg("ERROR0005", "alarm.item.originOfOutbreak");
                     list.add(errorData);
 				}
 
 				//送信データ
-				List sendDataList = alarmRegist.getList(11); //送信データ
+				List sendDataList = alarmRegist.getList(AlarmMessageDataBean.ALM_SEND_INFO); //送信データ
 				AlarmSendBean sendData = null;
 				
 				//送信データにエラーがある場合、リストに入れる。
@@ -166,7 +166,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 				}
 
 				//組織体系ID			
-				strVal = alarmRegist.getData(57); //組織体系ID
+				strVal = alarmRegist.getData(AlarmMessageDataBean.ALM_SOSIKITAIKEI_ID); //組織体系ID
 				if (strVal == null || strVal.equals("")) {
 					errorData = getErrorMsg("ERROR0001", "alarm.item.orgSystemId");
 					list.add(errorData);
@@ -179,22 +179,22 @@ public class AlarmRegistParameter extends AlarmParameter {
 				}
 			
 				//サイトID
-				if (alarmRegist.getData(23) != null) {
-					if (!AlarmFileUtil.isLength(alarmRegist.getData(23), 100)) {
+				if (alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1) != null) {
+					if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1), 100)) {
 						errorData = getErrorMsg("ERROR0003", "alarm.item.param1", paramMessage.getLetterClass("1"), String.valueOf(100));
                     	list.add(errorData);
-					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(23))) {
+					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1))) {
 						errorData = getErrorMsg("ERROR0005", "alarm.item.param1");
                     	list.add(errorData);
 					}
 				}
 			
 				//解除KEY
-				if (alarmRegist.getData(25) != null) {
-					if (!AlarmFileUtil.isLength(alarmRegist.getData(25), 100)) {
+				if (alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3) != null) {
+					if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3), 100)) {
                     errorData = getErrorMsg("ERROR0003", "alarm.item.param3", paramMessage.getLetterClass("1"), String.valueOf(100));
                     list.add(errorData);
-					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(25))) {
+					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3))) {
 						errorData = getErrorMsg("ERROR0005", "alarm.item.param3");
 						list.add(errorData);
 					}

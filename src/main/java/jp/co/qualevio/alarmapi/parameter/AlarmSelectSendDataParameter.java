@@ -43,7 +43,7 @@ public class AlarmSelectSendDataParameter extends AlarmParameter {
 			String strVal = ""; // 値
 
 			//メッセージ番号
-			strVal = AlarmFileUtil.convBlank(alarmSelectSendData.getData(0)); //メッセージ番号			
+			strVal = AlarmFileUtil.convBlank(alarmSelectSendData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB)); //メッセージ番号			
 			if (strVal.equals("")) {
 				errorData = getErrorMsg("ERROR0001", "alarm.item.messageNumber");
                 list.add(errorData);
@@ -53,7 +53,7 @@ public class AlarmSelectSendDataParameter extends AlarmParameter {
 			}				
 			
 			//通知区分
-			List workList = alarmSelectSendData.getList(5); //通知区分
+			List workList = alarmSelectSendData.getList(AlarmMessageDataBean.ALM_TUTI_KB); //通知区分
 			if (workList != null) {			
 				for (int i = 0; i < workList.size(); i++) {
 					// Each invalid element adds its own error, so one list can produce several
@@ -67,7 +67,7 @@ public class AlarmSelectSendDataParameter extends AlarmParameter {
 			}
 
 			//ステータス
-			workList = alarmSelectSendData.getList(16); //ステータス			
+			workList = alarmSelectSendData.getList(AlarmMessageDataBean.ALM_STATUS); //ステータス			
 			if (workList != null) {
 				for (int i = 0; i < workList.size(); i++) {
 					strVal = AlarmFileUtil.convBlank(workList.get(i));

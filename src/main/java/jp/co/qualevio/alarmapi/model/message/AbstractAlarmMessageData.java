@@ -55,11 +55,11 @@ public class AbstractAlarmMessageData {
             Logging.fine(
                 new StringBuffer()
                     .append("集約フラグ:")
-                    .append(AlarmFileUtil.convBlank(messageData.getData(26)).equals("1"))
+                    .append(AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals("1"))
                     .toString());
             String registMessageNo = null;
             // 集約処理フラグが１の場合以下の処理を行う。
-            if (AlarmFileUtil.convBlank(messageData.getData(26)).equals("1")) {
+            if (AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals("1")) {
                 registMessageNo = dao.getMessageNo(conn, messageData);
 
                 // Non-null means a matching history row already exists, so it is updated in place
@@ -69,10 +69,10 @@ public class AbstractAlarmMessageData {
                     // 登録済みの場合
 
                     // 登録済みのメッセージ管理番号に変更する
-                    messageData.setData(0, registMessageNo);
+                    messageData.setData(AlarmMessageDataBean.ALM_MESSAGE_NB, registMessageNo);
 
                     // マスタデータ保持期間をセットする
-                    String maintenancePeriod = messageData.getData( 21 );
+                    String maintenancePeriod = messageData.getData( AlarmMessageDataBean.ALM_DATAHOJIKIKAN );
 
                     Logging.fine(
                         new StringBuffer()
@@ -113,10 +113,10 @@ public class AbstractAlarmMessageData {
                         }
                     }
 
-                    String message = messageData.getData( 9 );
+                    String message = messageData.getData( AlarmMessageDataBean.ALM_MESSAGE_TX );
 
                     // 付加文字と置換する
-                    List workList = messageData.getList( 22 );
+                    List workList = messageData.getList( AlarmMessageDataBean.ALM_MESSAGE_FUKA );
                     if (workList != null) {
                         for (int i = 0; i < workList.size(); i++) {
                             // Each placeholder {i} is replaced with the i-th extra value as it
@@ -129,30 +129,30 @@ public class AbstractAlarmMessageData {
                         }
                     }
 
-                    messageData.setData( 21, maintenancePeriod );
-                    messageData.setData( 9, message );
+                    messageData.setData( AlarmMessageDataBean.ALM_DATAHOJIKIKAN, maintenancePeriod );
+                    messageData.setData( AlarmMessageDataBean.ALM_MESSAGE_TX, message );
 
                     // 集約フラグに１を設定
-                    messageData.setData(26, "1");
+                    messageData.setData(AlarmMessageDataBean.ALM_PARAMETER4, "1");
 
                     // 既存のメッセージの値をインクリメントする
-                    messageData.setData(52, "0");
-                    // Increments the occurrence count at index 28; throws NumberFormatException if
+                    messageData.setData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG, "0");
+                    // Increments the occurrence count in ALM_PARAMETER6; throws NumberFormatException if
                     // it is not an integer, which the generic catch wraps as AlarmSystemException.
-                    messageData.setData(28, String.valueOf(Integer.parseInt(messageData.getData(28)) + 1));
+                    messageData.setData(AlarmMessageDataBean.ALM_PARAMETER6, String.valueOf(Integer.parseInt(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER6)) + 1));
                     dao.updateEMessage(conn, messageData);
                     // The update count is not checked here, unlike the insert path.
                     return new ArrayList();
                 }
             }
             // Fresh message number for a new history row, used both for the insert and for the
-            // caller via index 0.
+            // caller via ALM_MESSAGE_NB.
             registMessageNo = dao.getMessageNo(conn);
 
-            String message = messageData.getData(9);
+            String message = messageData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX);
 
             // 付加文字と置換する
-            List workList = messageData.getList(22);
+            List workList = messageData.getList(AlarmMessageDataBean.ALM_MESSAGE_FUKA);
             String work = "";
             int ret = 0;
             if (workList != null) {
@@ -177,7 +177,7 @@ public class AbstractAlarmMessageData {
             }
 
             // マスタデータ保持期間をセットする
-            String maintenancePeriod = messageData.getData(21);
+            String maintenancePeriod = messageData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN);
 
             Logging.fine(
                 new StringBuffer()
@@ -215,10 +215,10 @@ public class AbstractAlarmMessageData {
                 }
             }
 
-            messageData.setData(21, maintenancePeriod);
-            messageData.setData(9, message);
+            messageData.setData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN, maintenancePeriod);
+            messageData.setData(AlarmMessageDataBean.ALM_MESSAGE_TX, message);
             // 初期登録のため１を設定
-            messageData.setData(28, "1");
+            messageData.setData(AlarmMessageDataBean.ALM_PARAMETER6, "1");
 
             // メッセージ履歴登録処理
             ret = dao.insertEMessage(conn, messageData, registMessageNo);
@@ -237,8 +237,8 @@ public class AbstractAlarmMessageData {
             msg = msg.replaceAll("\\{0\\}", registMessageNo);
             // Clears the aggregation flag on the returned bean; the new number is placed at index
             // 0 for the caller.
-            messageData.setData(26, null);
-            messageData.setData(0, registMessageNo);
+            messageData.setData(AlarmMessageDataBean.ALM_PARAMETER4, null);
+            messageData.setData(AlarmMessageDataBean.ALM_MESSAGE_NB, registMessageNo);
 
             Logging.info(new StringBuffer().append("RST ").append(msg).toString());
             return errorList;

@@ -26,7 +26,7 @@ import jp.co.qualevio.alarmapi.util.AlarmFileUtil;
 public class AlarmData extends AbstractAlarmMessageData {
 
 	/**
-	 * Registers an alarm or its release, chosen by data slot 24: "1" releases, any other value
+	 * Registers an alarm or its release, chosen by ALM_PARAMETER2: "1" releases, any other value
 	 * raises. Returns the error beans; an empty list means success. The connection belongs to the
 	 * caller, and this method never commits or closes it.
 	 */
@@ -46,27 +46,27 @@ public class AlarmData extends AbstractAlarmMessageData {
 
 		try {
 			//データセットDEBUGメッセージの出力を行う
-			Logging.fine(new StringBuffer("メッセージID:").append(messageData.getData(4)).toString());
-			Logging.fine(new StringBuffer("発生元:").append(messageData.getData(14)).toString());
-			Logging.fine(new StringBuffer("発生日時:").append(messageData.getData(1)).toString());
-			Logging.fine(new StringBuffer("組織体系ID:").append(messageData.getData(57)).toString());
-			Logging.fine(new StringBuffer("サイトID:").append(messageData.getData(23)).toString());
-			Logging.fine(new StringBuffer("解除区分:").append(messageData.getData(24)).toString());
-			Logging.fine(new StringBuffer("解除KEY:").append(messageData.getData(25)).toString());
+			Logging.fine(new StringBuffer("メッセージID:").append(messageData.getData(AlarmMessageDataBean.ALM_MESSAGE_ID)).toString());
+			Logging.fine(new StringBuffer("発生元:").append(messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)).toString());
+			Logging.fine(new StringBuffer("発生日時:").append(messageData.getData(AlarmMessageDataBean.ALM_HASEI_TS)).toString());
+			Logging.fine(new StringBuffer("組織体系ID:").append(messageData.getData(AlarmMessageDataBean.ALM_SOSIKITAIKEI_ID)).toString());
+			Logging.fine(new StringBuffer("サイトID:").append(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER1)).toString());
+			Logging.fine(new StringBuffer("解除区分:").append(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER2)).toString());
+			Logging.fine(new StringBuffer("解除KEY:").append(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER3)).toString());
 			//アラーム発生時の処理
-			if (!(messageData.getData(24).equals("1"))) {
+			if (!(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER2).equals("1"))) {
 			
 				AlarmCommon alarmCommon = new AlarmCommon();
 			
 				String sysdate = null;
 				
 				//更新日時が未設定の場合はシステム日時を使用する
-				if (messageData.getData(42) == null) {
+				if (messageData.getData(AlarmMessageDataBean.ALM_INSERT_TS) == null) {
 					sysdate = alarmCommon.getSysDate(conn);
 					
-					messageData.setData(42, sysdate);
+					messageData.setData(AlarmMessageDataBean.ALM_INSERT_TS, sysdate);
 				} else {
-					sysdate = messageData.getData(42);
+					sysdate = messageData.getData(AlarmMessageDataBean.ALM_INSERT_TS);
 				}
 
 				AlarmKojinDAOFactory kojinFactory = new AlarmKojinDAOFactory();
@@ -87,13 +87,13 @@ public class AlarmData extends AbstractAlarmMessageData {
 
 				// These slots are filled only after the recipient check, so an early return leaves
 				// the bean without them.
-				messageData.setData(42, sysdate);
-				messageData.setData(43, messageData.getData(14));
-				messageData.setData(44, sysdate);
-				messageData.setData(45, messageData.getData(14));
-				messageData.setData(41, "0");
-				messageData.setData(15, "0");
-				messageData.setData(16, "0");
+				messageData.setData(AlarmMessageDataBean.ALM_INSERT_TS, sysdate);
+				messageData.setData(AlarmMessageDataBean.ALM_INSERT_ID, messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO));
+				messageData.setData(AlarmMessageDataBean.ALM_UPDATE_TS, sysdate);
+				messageData.setData(AlarmMessageDataBean.ALM_UPDATE_ID, messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO));
+				messageData.setData(AlarmMessageDataBean.ALM_DELETE_FG, "0");
+				messageData.setData(AlarmMessageDataBean.ALM_HASEI_KB, "0");
+				messageData.setData(AlarmMessageDataBean.ALM_STATUS, "0");
 				
 				//アラームメッセージ履歴 登録			
 				errorList = insertMessageHistoryFromMessageId(conn, dao, messageData);
@@ -102,13 +102,13 @@ public class AlarmData extends AbstractAlarmMessageData {
 				}
 				
 				//送信先 登録（個人）
-				String messageId = messageData.getData(0);
+				String messageId = messageData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB);
 				AlarmSendDataKojinBean kojinAddress= null;
-				String ValueOrg = messageData.getData(14);
+				String ValueOrg = messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO);
 
-				// When slot 26 is "1", recipients are merged with the existing rows for this
+				// When ALM_PARAMETER4 is "1", recipients are merged with the existing rows for this
 				// message; any other value inserts every recipient as new.
-				if ((AlarmFileUtil.convBlank(messageData.getData(26)).equals("1"))) {
+				if ((AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals("1"))) {
 					Map list = dao.selectKojin(conn, messageId, sendList);
 				
 					List addList = (List)list.get("AddKojinList");
@@ -118,13 +118,13 @@ public class AlarmData extends AbstractAlarmMessageData {
 					for (int i = 0; i < updateList.size(); i++) {
 						kojinAddress = (AlarmSendDataKojinBean) updateList.get(i);
 						AlarmMessageDataBean bean = new AlarmMessageDataBean();
-						bean.setData(0, messageId);
-						bean.setData(46, kojinAddress.getKojin_Id());
-						bean.setData(5, kojinAddress.getTuti_Kb());
-						bean.setData(43, ValueOrg);
-						bean.setData(50, "0"); 
-						bean.setData(52, "0");
-						bean.setData(51, "0");
+						bean.setData(AlarmMessageDataBean.ALM_MESSAGE_NB, messageId);
+						bean.setData(AlarmMessageDataBean.ALM_KOJIN_ID, kojinAddress.getKojin_Id());
+						bean.setData(AlarmMessageDataBean.ALM_TUTI_KB, kojinAddress.getTuti_Kb());
+						bean.setData(AlarmMessageDataBean.ALM_INSERT_ID, ValueOrg);
+						bean.setData(AlarmMessageDataBean.ALM_UPDATE_STATUS, "0"); 
+						bean.setData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG, "0");
+						bean.setData(AlarmMessageDataBean.ALM_UPDATE_KAIJO_FG, "0");
 
 						ret = ret + dao.updateEKojinMessage(conn, bean);
 					}
@@ -171,16 +171,16 @@ public class AlarmData extends AbstractAlarmMessageData {
 				
 			} else {
 				//アラーム解除
-				messageData.setData(45, messageData.getData(14));
+				messageData.setData(AlarmMessageDataBean.ALM_UPDATE_ID, messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO));
 				// This uses setDataClass, not setData, unlike every other slot write in this
 				// method.
-				messageData.setDataClass(17, "2");
+				messageData.setDataClass(AlarmMessageDataBean.ALM_KAIJO_FG, "2");
 			
-				if (messageData.getData(44) == null) {
+				if (messageData.getData(AlarmMessageDataBean.ALM_UPDATE_TS) == null) {
 					AlarmCommon commonData = new AlarmCommon();
 					String sysDate = commonData.getSysDate(conn);
 					
-					messageData.setData(44, sysDate);
+					messageData.setData(AlarmMessageDataBean.ALM_UPDATE_TS, sysDate);
 				}
 				ret = dao.updateReleaseFlg(conn, messageData);
 				
@@ -196,7 +196,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 				} 
 				
 				String msg = "送信元：{0}で{1}件のデータが解除されました。"; //LOG
-				msg = msg.replaceAll("\\{0\\}", Matcher.quoteReplacement(messageData.getData(14)));
+				msg = msg.replaceAll("\\{0\\}", Matcher.quoteReplacement(messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)));
 				msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
 				Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
 			}

@@ -201,7 +201,7 @@ implements AlarmKojinDAO{
 
                 //個人配信リストの抽出
                 //個人配信リスト件数分ループ
-                List kojinFilelist = alarmMessageDataBean.getList(11);
+                List kojinFilelist = alarmMessageDataBean.getList(AlarmMessageDataBean.ALM_SEND_INFO);
 
                 for( int i = 0 ; i < kojinFilelist.size() ; i++ ){
 
@@ -220,7 +220,7 @@ implements AlarmKojinDAO{
                             //頭に「２０」つけて抽出
                             StringBuffer shogyoCode = new StringBuffer( PREFIX_SHOGYOSHU );
                             shogyoCode.append( alarmSendBean.getSyougyousyu() );
-                            alarmSosikiDataBean.setData( 1 , shogyoCode.toString() );
+                            alarmSosikiDataBean.setData( AlarmSosikiDataBean.ALM_SOSIKI_ID , shogyoCode.toString() );
                             list.add( alarmSosikiDataBean );
 
                             for( int j = 0; j < AlarmZokuseiConfig.getInstance().getSosikiLevel(); j++ ){
@@ -240,8 +240,8 @@ implements AlarmKojinDAO{
 
                     }
 
-                    String sosikiId = alarmMessageDataBean.getData( 57 );
-                    String messageId = alarmMessageDataBean.getData( 4 );
+                    String sosikiId = alarmMessageDataBean.getData( AlarmMessageDataBean.ALM_SOSIKITAIKEI_ID );
+                    String messageId = alarmMessageDataBean.getData( AlarmMessageDataBean.ALM_MESSAGE_ID );
 
                     //個人配信対象者抽出SQLの取得
                     sql = alarmKojinOracle9iSQL.getSearchKojinSendList(sosikiId , messageId ,  alarmSendBean , searchCond );

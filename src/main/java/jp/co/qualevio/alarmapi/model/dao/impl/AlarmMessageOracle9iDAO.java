@@ -55,16 +55,16 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             sql = sql + " WHERE TRIM(BOTH FROM MESSAGE_ID) = ? AND DELETE_FG = '" + "0" + "'";
 
             stmt = conn.prepareStatement(sql);
-            stmt.setString(1, eMeaasgeData.getData(4));
+            stmt.setString(1, eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_ID));
             rs = stmt.executeQuery();
 
             if (rs.next()) {
-                eMeaasgeData.setData(9, common.getCharacterConvert(rs.getString("MESSAGE_TX")));
-                eMeaasgeData.setData(18, common.getCharacterConvert(rs.getString("JUYODO")));
-                eMeaasgeData.setData(19, common.getCharacterConvert(rs.getString("TAIOKIGEN")));
-                eMeaasgeData.setData(20, common.getCharacterConvert(rs.getString("GENRE")));
-                eMeaasgeData.setData(21, common.getCharacterConvert(rs.getString("DATAHOJIKIKAN")));
-                eMeaasgeData.setData(26, common.getCharacterConvert(rs.getString("SYUYAKU_FG")));
+                eMeaasgeData.setData(AlarmMessageDataBean.ALM_MESSAGE_TX, common.getCharacterConvert(rs.getString("MESSAGE_TX")));
+                eMeaasgeData.setData(AlarmMessageDataBean.ALM_JUYODO, common.getCharacterConvert(rs.getString("JUYODO")));
+                eMeaasgeData.setData(AlarmMessageDataBean.ALM_TAIOKIGEN, common.getCharacterConvert(rs.getString("TAIOKIGEN")));
+                eMeaasgeData.setData(AlarmMessageDataBean.ALM_GENRE, common.getCharacterConvert(rs.getString("GENRE")));
+                eMeaasgeData.setData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN, common.getCharacterConvert(rs.getString("DATAHOJIKIKAN")));
+                eMeaasgeData.setData(AlarmMessageDataBean.ALM_PARAMETER4, common.getCharacterConvert(rs.getString("SYUYAKU_FG")));
 
                 message = eMeaasgeData;
             }
@@ -107,52 +107,52 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             pstmt = conn.prepareStatement(sql);
             pstmt.clearParameters();
 
-            Logging.fine("メッセージ内容" + eMeaasgeData.getData(9));
+            Logging.fine("メッセージ内容" + eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX));
 
             setInt(pstmt, 1, Integer.parseInt(messageNo));
-            setString(pstmt, 2, trim(eMeaasgeData.getData(1)));
-            setString(pstmt, 3, trim(eMeaasgeData.getData(4)));
-            setString(pstmt, 4, trim(eMeaasgeData.getData(9)));
+            setString(pstmt, 2, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEI_TS)));
+            setString(pstmt, 3, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_ID)));
+            setString(pstmt, 4, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX)));
 
-            if (eMeaasgeData.getData(13) != null) {
-                setLong(pstmt, 5, Long.parseLong(eMeaasgeData.getData(13)));
+            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_MOTOMESSAGE_NB) != null) {
+                setLong(pstmt, 5, Long.parseLong(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MOTOMESSAGE_NB)));
             } else {
                 pstmt.setNull(5, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 6, trim(eMeaasgeData.getData(14)));
-            setString(pstmt, 7, trim(eMeaasgeData.getData(15)));
-            setString(pstmt, 8, trim(eMeaasgeData.getData(18)));
+            setString(pstmt, 6, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)));
+            setString(pstmt, 7, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEI_KB)));
+            setString(pstmt, 8, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_JUYODO)));
 
-            if (eMeaasgeData.getData(19) != null) {
-                setInt(pstmt, 9, Integer.parseInt(eMeaasgeData.getData(19)));
+            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN) != null) {
+                setInt(pstmt, 9, Integer.parseInt(eMeaasgeData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN)));
             } else {
                 pstmt.setNull(9, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 10, trim(eMeaasgeData.getData(20)));
+            setString(pstmt, 10, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_GENRE)));
 
-            if (eMeaasgeData.getData(21) != null) {
-                setInt(pstmt, 11, Integer.parseInt(eMeaasgeData.getData(21)));
+            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN) != null) {
+                setInt(pstmt, 11, Integer.parseInt(eMeaasgeData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN)));
             } else {
                 pstmt.setNull(11, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 12, trim(eMeaasgeData.getData(23)));
-            setString(pstmt, 13, trim(eMeaasgeData.getData(24)));
-            setString(pstmt, 14, trim(eMeaasgeData.getData(25)));
-            setString(pstmt, 15, trim(eMeaasgeData.getData(26)));
-            setString(pstmt, 16, trim(eMeaasgeData.getData(27)));
-            setString(pstmt, 17, trim(eMeaasgeData.getData(28)));
-            setString(pstmt, 18, trim(eMeaasgeData.getData(29)));
-            setString(pstmt, 19, trim(eMeaasgeData.getData(30)));
-            setString(pstmt, 20, trim(eMeaasgeData.getData(31)));
-            setString(pstmt, 21, trim(eMeaasgeData.getData(32)));
+            setString(pstmt, 12, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER1)));
+            setString(pstmt, 13, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER2)));
+            setString(pstmt, 14, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER3)));
+            setString(pstmt, 15, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER4)));
+            setString(pstmt, 16, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER5)));
+            setString(pstmt, 17, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER6)));
+            setString(pstmt, 18, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER7)));
+            setString(pstmt, 19, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER8)));
+            setString(pstmt, 20, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER9)));
+            setString(pstmt, 21, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER10)));
             setString(pstmt, 22, "0");
-            setString(pstmt, 23, trim(eMeaasgeData.getData(42)));
-            setString(pstmt, 24, trim(eMeaasgeData.getData(43)));
-            setString(pstmt, 25, trim(eMeaasgeData.getData(42)));
-            setString(pstmt, 26, trim(eMeaasgeData.getData(43)));
+            setString(pstmt, 23, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_TS)));
+            setString(pstmt, 24, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
+            setString(pstmt, 25, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_TS)));
+            setString(pstmt, 26, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
 
             result = pstmt.executeUpdate();
         } catch (SQLException exception) {
@@ -283,10 +283,10 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             pstmt = conn.prepareStatement(sql);
             pstmt.clearParameters();
 
-            setString(pstmt, 1, eMeaasgeData.getData(17));
-            setString(pstmt, 2, eMeaasgeData.getData(44));
-            setString(pstmt, 3, eMeaasgeData.getData(45));
-            setString(pstmt, 4, eMeaasgeData.getData(25));
+            setString(pstmt, 1, eMeaasgeData.getData(AlarmMessageDataBean.ALM_KAIJO_FG));
+            setString(pstmt, 2, eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_TS));
+            setString(pstmt, 3, eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_ID));
+            setString(pstmt, 4, eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER3));
             result = pstmt.executeUpdate();
         } catch (SQLException exception) {
             Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
@@ -318,14 +318,14 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
         AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
 
         try {
-            sql = oracleSql.getIsRegistEMessageSQL(eMessageInfo.getData(4), eMessageInfo.getData(1));
+            sql = oracleSql.getIsRegistEMessageSQL(eMessageInfo.getData(AlarmMessageDataBean.ALM_MESSAGE_ID), eMessageInfo.getData(AlarmMessageDataBean.ALM_HASEI_TS));
             Logging.fine("登録チェックSQL:\n" + sql);
 
             stmt = conn.createStatement();
             rs = stmt.executeQuery(sql);
 
             while (rs.next()) {
-                eMessageInfo.setData(28, rs.getString("PARAMETER6"));
+                eMessageInfo.setData(AlarmMessageDataBean.ALM_PARAMETER6, rs.getString("PARAMETER6"));
 
                 return rs.getString("MESSAGE_NB");
             }
@@ -428,43 +428,43 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             pstmt = conn.prepareStatement(sql);
             pstmt.clearParameters();
 
-            setString(pstmt, 1, trim(eMeaasgeData.getData(1)));
-            setString(pstmt, 2, trim(eMeaasgeData.getData(9)));
+            setString(pstmt, 1, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEI_TS)));
+            setString(pstmt, 2, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX)));
             pstmt.setNull(3, java.sql.Types.NUMERIC);
 
-            setString(pstmt, 4, trim(eMeaasgeData.getData(14)));
-            setString(pstmt, 5, trim(eMeaasgeData.getData(15)));
-            setString(pstmt, 6, trim(eMeaasgeData.getData(18)));
+            setString(pstmt, 4, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)));
+            setString(pstmt, 5, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEI_KB)));
+            setString(pstmt, 6, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_JUYODO)));
 
-            if (eMeaasgeData.getData(19) != null) {
-                setInt(pstmt, 7, Integer.parseInt(eMeaasgeData.getData(19)));
+            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN) != null) {
+                setInt(pstmt, 7, Integer.parseInt(eMeaasgeData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN)));
             } else {
                 pstmt.setNull(7, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 8, trim(eMeaasgeData.getData(20)));
+            setString(pstmt, 8, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_GENRE)));
 
-            if (eMeaasgeData.getData(21) != null) {
-                setInt(pstmt, 9, Integer.parseInt(eMeaasgeData.getData(21)));
+            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN) != null) {
+                setInt(pstmt, 9, Integer.parseInt(eMeaasgeData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN)));
             } else {
                 pstmt.setNull(9, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 10, trim(eMeaasgeData.getData(23)));
-            setString(pstmt, 11, trim(eMeaasgeData.getData(24)));
-            setString(pstmt, 12, trim(eMeaasgeData.getData(25)));
-            setString(pstmt, 13, trim(eMeaasgeData.getData(26)));
+            setString(pstmt, 10, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER1)));
+            setString(pstmt, 11, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER2)));
+            setString(pstmt, 12, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER3)));
+            setString(pstmt, 13, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER4)));
             setString(pstmt, 14, null);
-            setString(pstmt, 15, trim(eMeaasgeData.getData(28)));
+            setString(pstmt, 15, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER6)));
             setString(pstmt, 16, null);
             setString(pstmt, 17, null);
             setString(pstmt, 18, null);
             setString(pstmt, 19, null);
             setString(pstmt, 20, "0");
             setString(pstmt, 21, common.getSysDate(conn));
-            setString(pstmt, 22, trim(eMeaasgeData.getData(43)));
+            setString(pstmt, 22, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
 
-            setLong(pstmt, 23, Long.parseLong(eMeaasgeData.getData(0)));
+            setLong(pstmt, 23, Long.parseLong(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB)));
             result = pstmt.executeUpdate();
         } catch (SQLException exception) {
             Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
@@ -500,15 +500,15 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             pstmt = conn.prepareStatement(sql);
             pstmt.clearParameters();
 
-            setString(pstmt, 1, trim(eMeaasgeData.getData(50)));
-            setString(pstmt, 2, trim(eMeaasgeData.getData(52)));
-            setString(pstmt, 3, trim(eMeaasgeData.getData(51)));
+            setString(pstmt, 1, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_STATUS)));
+            setString(pstmt, 2, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG)));
+            setString(pstmt, 3, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_KAIJO_FG)));
             setString(pstmt, 4, common.getSysDate(conn));
-            setString(pstmt, 5, trim(eMeaasgeData.getData(43)));
+            setString(pstmt, 5, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
 
-            setLong(pstmt, 6, Long.parseLong(eMeaasgeData.getData(0)));
-            setString(pstmt, 7, trim(eMeaasgeData.getData(46)));
-            setString(pstmt, 8, trim(eMeaasgeData.getData(5)));
+            setLong(pstmt, 6, Long.parseLong(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB)));
+            setString(pstmt, 7, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_KOJIN_ID)));
+            setString(pstmt, 8, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_TUTI_KB)));
 
             result = pstmt.executeUpdate();
         } catch (SQLException exception) {

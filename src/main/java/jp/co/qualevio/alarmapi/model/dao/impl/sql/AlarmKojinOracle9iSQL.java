@@ -195,7 +195,7 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
         /*
          * 個人ＩＤの条件
          */
-        indexs = bean.getList(0); // 個人ＩＤの条件を取得
+        indexs = bean.getList(AlarmKojinDataBean.ALM_KOJIN_ID); // 個人ＩＤの条件を取得
 
         if (indexs != null) {
             StringBuffer buffer = new StringBuffer();
@@ -218,7 +218,7 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
         /*
          * 個人名の条件
          */
-        String kojin_na = bean.getData(1);
+        String kojin_na = bean.getData(AlarmKojinDataBean.ALM_KOJIN_NA);
 
         if (kojin_na != null) {
             where.append(joinString);
@@ -230,7 +230,7 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
          * ふりがなの条件
          */
         // ふりがなの条件を取得
-        indexs = bean.getList(2);
+        indexs = bean.getList(AlarmKojinDataBean.ALM_KOJIN_KN);
 
         if (indexs != null) {
             StringBuffer buffer = new StringBuffer();
@@ -268,12 +268,12 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
 
             switch (i) {
             case 0:
-                item = bean.getData(4);
-                type = bean.getData(5);
+                item = bean.getData(AlarmKojinDataBean.ALM_KOJIN_SORT_1);
+                type = bean.getData(AlarmKojinDataBean.ALM_KOJIN_SORTTYPE_1);
                 break;
             case 1:
-                item = bean.getData(6);
-                type = bean.getData(7);
+                item = bean.getData(AlarmKojinDataBean.ALM_KOJIN_SORT_2);
+                type = bean.getData(AlarmKojinDataBean.ALM_KOJIN_SORTTYPE_2);
                 break;
             default:
                 break;
@@ -331,13 +331,13 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
      * @return 個人属性データのＳＱＬ文字列
      */
     public String getSearchKojinZokuseiNormal(final AlarmKojinSosikiZokuseiDataBean bean) {
-        List zokuseiBeans = bean.getList(8);
+        List zokuseiBeans = bean.getList(AlarmKojinSosikiZokuseiDataBean.ZOKUSEI);
         String sql = "";
         sql = "SELECT" + "\n" + "    T.*," + "\n" + "    K.KOJIN_NA," + "\n" + "    K.KOJIN_KN" + "\n" + "FROM (" + "\n" + "    SELECT" + "\n";
         for (int i = 0; i < zokuseiBeans.size(); i++) {
             // 属性データBeanを取得
             AlarmZokuseiDataBean zokuseiBean = (AlarmZokuseiDataBean) zokuseiBeans.get(i);
-            String sZokuseiID = zokuseiBean.getData(0);
+            String sZokuseiID = zokuseiBean.getData(AlarmZokuseiDataBean.ALM_ZOKUSEI_ID);
             sql = new StringBuffer(String.valueOf(sql)).append("        max(decode(F.ZOKUSEI_ID, '").append(sZokuseiID).append("', Z.ZOKUSEI_NA, '')) as ZNA_").append(sZokuseiID)
                     .append(",\n").append("        max(decode(F.ZOKUSEI_ID, '").append(sZokuseiID).append("', F.KOJINZOKUSEITI_NB, '')) as FNB_").append(sZokuseiID).append(",\n")
                     .append("        max(decode(F.ZOKUSEI_ID, '").append(sZokuseiID).append("', F.KOJINZOKUSEITI_NA, '')) as FNA_").append(sZokuseiID).append(",\n")
@@ -496,7 +496,7 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
                         for (int i = 0; i < kaisoList.size(); i++) {
 
                             AlarmSosikiDataBean sosikiBean = (AlarmSosikiDataBean) kaisoList.get(i);
-                            String idData = sosikiBean.getData(1);
+                            String idData = sosikiBean.getData(AlarmSosikiDataBean.ALM_SOSIKI_ID);
 
                             if (i != 0) {
                                 kaiId.append(",");
@@ -659,7 +659,7 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
                 AlarmSosikiDataBean sosikiBean = (AlarmSosikiDataBean) sosikiBeans.get(i);
 
                 sql.append(i == 0 ? "" : ",");
-                sql.append(new StringBuffer("'").append(AlarmBaseSQL.convSingleQuotation(sosikiBean.getData(1))).append("'").toString());
+                sql.append(new StringBuffer("'").append(AlarmBaseSQL.convSingleQuotation(sosikiBean.getData(AlarmSosikiDataBean.ALM_SOSIKI_ID))).append("'").toString());
             }
             sql.append(")" + "\n");
         }
