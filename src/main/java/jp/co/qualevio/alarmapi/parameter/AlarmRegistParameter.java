@@ -7,6 +7,7 @@ import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.AlarmSendBean;
 import jp.co.qualevio.alarmapi.bean.DataBean;
 import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.config.AlarmMessageConfig;
 import jp.co.qualevio.alarmapi.common.log.Logging;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
@@ -53,13 +54,13 @@ public class AlarmRegistParameter extends AlarmParameter {
 				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO)); //発生元
 				if (strVal.equals("")) {
                     //指定文字列 + ERROR0001
-                    errorData = getErrorMsg("ERROR0001", "alarm.item.originOfOutbreak");
+                    errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.originOfOutbreak");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isLength(strVal, 12)) {
-					errorData = getErrorMsg("ERROR0002", "alarm.item.originOfOutbreak");
+					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.originOfOutbreak");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
-					errorData = getErrorMsg("ERROR0002", "alarm.item.originOfOutbreak");
+					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.originOfOutbreak");
                     list.add(errorData);
 				}
 				
@@ -67,13 +68,13 @@ public class AlarmRegistParameter extends AlarmParameter {
 				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER2)); //パラメータ２
 				if (strVal.equals("")) {
 					//指定文字列 + ERROR0001
-					errorData = getErrorMsg("ERROR0001", "alarm.item.param2");
+					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.param2");
 					list.add(errorData);
 				} else if (!AlarmFileUtil.isLength(strVal, 100)) {
-					errorData = getErrorMsg("ERROR0001", "alarm.item.param2");
+					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.param2");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
-					errorData = getErrorMsg("ERROR0002", "alarm.item.param2");
+					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.param2");
                     list.add(errorData);
 				}
 				
@@ -81,13 +82,13 @@ public class AlarmRegistParameter extends AlarmParameter {
 				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3)); //パラメータ３
 				if (strVal.equals("")) {
 					//指定文字列 + ERROR0001
-					errorData = getErrorMsg("ERROR0001", "alarm.item.param3");
+					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.param3");
 					list.add(errorData);
 				} else if (!AlarmFileUtil.isLength(strVal, 100)) {
-					errorData = getErrorMsg("ERROR0002", "alarm.item.param3");
+					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.param3");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
-					errorData = getErrorMsg("ERROR0005", "alarm.item.param3");
+					errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.param3");
                     list.add(errorData);
 				}
 				
@@ -96,7 +97,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 				
 			    //解除パラメータ２ 
 				if (!AlarmFileUtil.isReleaseKb(strVal)) {
-					errorData = getErrorMsg("ERROR0002", "alarm.item.param2");
+					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.param2");
                     list.add(errorData);
 				}
 				
@@ -104,13 +105,13 @@ public class AlarmRegistParameter extends AlarmParameter {
 				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_MESSAGE_ID)); //メッセージID
 				if (strVal.equals("")) {
                     //指定文字列 + ERROR0001
-                    errorData = getErrorMsg("ERROR0001", "alarm.item.messageId");
+                    errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.messageId");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isLength(strVal, 16)) {
-					errorData = getErrorMsg("ERROR0002", "alarm.item.messageId");
+					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.messageId");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
-					errorData = getErrorMsg("ERROR0005", "alarm.item.messageId");
+					errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.messageId");
                     list.add(errorData);
 				}
 				
@@ -118,10 +119,10 @@ public class AlarmRegistParameter extends AlarmParameter {
 				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEI_TS)); //発生日時			
 				if (strVal.equals("")) {
                     //指定文字列 + ERROR0001
-                    errorData = getErrorMsg("ERROR0001", "alarm.item.outbreakDateTime");
+                    errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.outbreakDateTime");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isDate(strVal)) {
-					errorData = getErrorMsg("ERROR0002", "alarm.item.outbreakDateTime");
+					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.outbreakDateTime");
                     list.add(errorData);
 				}
 
@@ -129,13 +130,13 @@ public class AlarmRegistParameter extends AlarmParameter {
 				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO)); //発生元
 				if (strVal.equals("")) {
                     //指定文字列 + ERROR0001
-                    errorData = getErrorMsg("ERROR0001", "alarm.item.originOfOutbreak");
+                    errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.originOfOutbreak");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO), 12)) {
-					errorData = getErrorMsg("ERROR0003", "alarm.item.originOfOutbreak", paramMessage.getLetterClass("1"), String.valueOf(12));
+					errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.originOfOutbreak", paramMessage.getLetterClass("1"), String.valueOf(12));
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO))) {
-					errorData = getErrorMsg("ERROR0005", "alarm.item.originOfOutbreak");
+					errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.originOfOutbreak");
                     list.add(errorData);
 				}
 
@@ -145,7 +146,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 				
 				//送信データにエラーがある場合、リストに入れる。
 				if (sendDataList == null) {
-					errorData = getErrorMsg("ERROR0001", "alarm.item.transmissionMessage");
+					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.transmissionMessage");
 					list.add(errorData);
 				} else if (sendDataList.size() != 0) {
 					for (int i = 0; i < sendDataList.size(); i++) {
@@ -161,30 +162,30 @@ public class AlarmRegistParameter extends AlarmParameter {
 						}
 					}
 				} else {
-					errorData = getErrorMsg("ERROR0001", "alarm.item.transmissionMessage");
+					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.transmissionMessage");
                     list.add(errorData);
 				}
 
 				//組織体系ID			
 				strVal = alarmRegist.getData(AlarmMessageDataBean.ALM_SOSIKITAIKEI_ID); //組織体系ID
 				if (strVal == null || strVal.equals("")) {
-					errorData = getErrorMsg("ERROR0001", "alarm.item.orgSystemId");
+					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.orgSystemId");
 					list.add(errorData);
 				} else if (!AlarmFileUtil.isLength(strVal, 4)) {
-					errorData = getErrorMsg("ERROR0003", "alarm.item.orgSystemId", paramMessage.getLetterClass("1"), String.valueOf(4));
+					errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.orgSystemId", paramMessage.getLetterClass("1"), String.valueOf(4));
                 	list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
-					errorData = getErrorMsg("ERROR0005", "alarm.item.orgSystemId");
+					errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.orgSystemId");
                 	list.add(errorData);
 				}
 			
 				//サイトID
 				if (alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1) != null) {
 					if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1), 100)) {
-						errorData = getErrorMsg("ERROR0003", "alarm.item.param1", paramMessage.getLetterClass("1"), String.valueOf(100));
+						errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.param1", paramMessage.getLetterClass("1"), String.valueOf(100));
                     	list.add(errorData);
 					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1))) {
-						errorData = getErrorMsg("ERROR0005", "alarm.item.param1");
+						errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.param1");
                     	list.add(errorData);
 					}
 				}
@@ -192,10 +193,10 @@ public class AlarmRegistParameter extends AlarmParameter {
 				//解除KEY
 				if (alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3) != null) {
 					if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3), 100)) {
-                    errorData = getErrorMsg("ERROR0003", "alarm.item.param3", paramMessage.getLetterClass("1"), String.valueOf(100));
+                    errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.param3", paramMessage.getLetterClass("1"), String.valueOf(100));
                     list.add(errorData);
 					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3))) {
-						errorData = getErrorMsg("ERROR0005", "alarm.item.param3");
+						errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.param3");
 						list.add(errorData);
 					}
 				}

@@ -6,6 +6,7 @@ import java.util.List;
 import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.DataBean;
 import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.config.AlarmMessageConfig;
 import jp.co.qualevio.alarmapi.common.log.Logging;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
@@ -45,10 +46,10 @@ public class AlarmSelectSendDataParameter extends AlarmParameter {
 			//メッセージ番号
 			strVal = AlarmFileUtil.convBlank(alarmSelectSendData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB)); //メッセージ番号			
 			if (strVal.equals("")) {
-				errorData = getErrorMsg("ERROR0001", "alarm.item.messageNumber");
+				errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.messageNumber");
                 list.add(errorData);
 			} else if (!AlarmFileUtil.isNumber(strVal)) {
-				errorData = getErrorMsg("ERROR0002", "alarm.item.messageNumber");
+				errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.messageNumber");
                 list.add(errorData);
 			}				
 			
@@ -60,7 +61,7 @@ public class AlarmSelectSendDataParameter extends AlarmParameter {
 					// identical entries.
 					strVal = AlarmFileUtil.convBlank(workList.get(i));
 					if (!AlarmFileUtil.isSendDivision(strVal)) {
-						errorData = getErrorMsg("ERROR0002", "alarm.item.noticeDivision");
+						errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.noticeDivision");
 	                    list.add(errorData);				
 					}
 				}
@@ -72,7 +73,7 @@ public class AlarmSelectSendDataParameter extends AlarmParameter {
 				for (int i = 0; i < workList.size(); i++) {
 					strVal = AlarmFileUtil.convBlank(workList.get(i));
 					if (!AlarmFileUtil.isStatus(strVal)) {
-						errorData = getErrorMsg("ERROR0002", "alarm.item.status");
+						errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.status");
 	                    list.add(errorData);				
 					}
 				}

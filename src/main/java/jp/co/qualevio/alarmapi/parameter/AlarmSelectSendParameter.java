@@ -5,6 +5,7 @@ import java.util.List;
 
 import jp.co.qualevio.alarmapi.bean.AlarmSendBean;
 import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.config.AlarmMessageConfig;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
 import jp.co.qualevio.alarmapi.util.AlarmFileUtil;
@@ -101,7 +102,7 @@ public class AlarmSelectSendParameter extends AlarmParameter{
             // 正常終了
         }else if(daigyoshuFlag == 0 && shogyoshuFlag == 0 && hankuFlag == 0){
                 // ANDエラー
-                errBean = getErrorMsg("ERROR0012", "");
+                errBean = getErrorMsg(AlarmConst.ERR_GYOSYU_HANKU_EMPTY, "");
                 errOutList.add(errBean);
         }else if((shogyoshuFlag == 0 && hankuFlag == 0) ||
                 (daigyoshuFlag == 0 && hankuFlag == 0) ||
@@ -112,7 +113,7 @@ public class AlarmSelectSendParameter extends AlarmParameter{
             // 正常終了
         }else{
             // ANDエラー
-            errBean = getErrorMsg("ERROR0012", "");
+            errBean = getErrorMsg(AlarmConst.ERR_GYOSYU_HANKU_EMPTY, "");
             errOutList.add(errBean);
         }
 
@@ -125,12 +126,12 @@ public class AlarmSelectSendParameter extends AlarmParameter{
 
         }else if(!AlarmFileUtil.isLength(daigyosyu, 12)){
             // 空白含む半角12文字以内
-            errBean = getErrorMsg("ERROR0003", "alarm.item.daigyoshu",
+            errBean = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.daigyoshu",
                     msgConfig.getLetterClass("1"),String.valueOf(12));
             errOutList.add(errBean);
         }else if(!AlarmFileUtil.isProhibition(daigyosyu)){
             // 禁則文字
-            errBean = getErrorMsg("ERROR0005", "alarm.item.daigyoshu");
+            errBean = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.daigyoshu");
             errOutList.add(errBean);
         }
 
@@ -140,12 +141,12 @@ public class AlarmSelectSendParameter extends AlarmParameter{
 
         }else if(!AlarmFileUtil.isLength(syougyosyu, 12)){
             // 空白含む半角12文字以内
-            errBean = getErrorMsg("ERROR0003", "alarm.item.shogyoshu",
+            errBean = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.shogyoshu",
                     msgConfig.getLetterClass("1"),String.valueOf(12));
             errOutList.add(errBean);
         }else if(!AlarmFileUtil.isProhibition(syougyosyu)){
             // 禁則文字
-            errBean = getErrorMsg("ERROR0005", "alarm.item.shogyoshu");
+            errBean = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.shogyoshu");
             errOutList.add(errBean);
         }
 
@@ -155,12 +156,12 @@ public class AlarmSelectSendParameter extends AlarmParameter{
 
         }else if(!AlarmFileUtil.isLength(hanku, 12)){
             // 空白含む半角12文字以内
-            errBean = getErrorMsg("ERROR0003", "alarm.item.hanku",
+            errBean = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.hanku",
                     msgConfig.getLetterClass("1"),String.valueOf(12));
             errOutList.add(errBean);
         }else if(!AlarmFileUtil.isProhibition(hanku)){
             // 禁則文字
-            errBean = getErrorMsg("ERROR0005", "alarm.item.hanku");
+            errBean = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.hanku");
             errOutList.add(errBean);
         }
 
@@ -170,16 +171,16 @@ public class AlarmSelectSendParameter extends AlarmParameter{
         // ERROR0001 instead of a length error.
         if(syozoku.equals("")){
             // 必須チェック
-            errBean = getErrorMsg("ERROR0001", "alarm.item.position");
+            errBean = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.position");
             errOutList.add(errBean);
         }else if(!AlarmFileUtil.isLength(syozoku, 12)){
             // 空白含む半角12文字以内
-            errBean = getErrorMsg("ERROR0003", "alarm.item.position",
+            errBean = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.position",
                     msgConfig.getLetterClass("1"),String.valueOf(12));
             errOutList.add(errBean);
         }else if(!AlarmFileUtil.isProhibition(syozoku)){
             // 禁則文字
-            errBean = getErrorMsg("ERROR0005", "alarm.item.position");
+            errBean = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.position");
             errOutList.add(errBean);
         }
 

@@ -7,6 +7,7 @@ import java.util.regex.Matcher;
 
 import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.config.AlarmCommonConfig;
 import jp.co.qualevio.alarmapi.common.log.Logging;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
@@ -47,7 +48,7 @@ public class AbstractAlarmMessageData {
                 // メッセージマスタが存在しない場合はエラー
                 errorMsg = new ErrorMessageDataBean();
                 errorMsg =
-                    errorMsg.getErrorMsg("ERROR0006", "alarm.item.messageContents");
+                    errorMsg.getErrorMsg(AlarmConst.ERR_GET, "alarm.item.messageContents");
                 errorList.add(errorMsg);
                 Logging.warning("ERR メッセージマスタが存在しないため、メッセージ履歴は作成されませんでした。");
                 return errorList;
@@ -98,7 +99,7 @@ public class AbstractAlarmMessageData {
                         if (!AlarmFileUtil.isNumber(maintenancePeriod)) {
 
                             errorMsg = new ErrorMessageDataBean();
-                            errorMsg = errorMsg.getErrorMsg("ERROR0002", "alarm.item.dataMaintenancePeriod");
+                            errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.dataMaintenancePeriod");
                             errorList.add(errorMsg);
                             Logging.warning("ERRデータ保持期間が不正であるため、メッセージ履歴は作成されませんでした。");
                             return errorList;
@@ -106,7 +107,7 @@ public class AbstractAlarmMessageData {
                         if (!AlarmFileUtil.isLength(maintenancePeriod, 3)) {
 
                             errorMsg = new ErrorMessageDataBean();
-                            errorMsg = errorMsg.getErrorMsg("ERROR0002", "alarm.item.dataMaintenancePeriod");
+                            errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.dataMaintenancePeriod");
                             errorList.add(errorMsg);
                             Logging.warning("ERR データ保持期間が不正であるため、メッセージ履歴は作成されませんでした。");
                             return errorList;
@@ -170,7 +171,7 @@ public class AbstractAlarmMessageData {
             if (!AlarmFileUtil.isLength(message, 1000)) {
 
                 errorMsg = new ErrorMessageDataBean();
-                errorMsg = errorMsg.getErrorMsg("ERROR0002", "alarm.item.messageContents");
+                errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.messageContents");
                 errorList.add(errorMsg);
                 Logging.warning("ERR メッセージ内容+付加文字の長さが不正であるためメッセージ履歴は作成されませんでした。");
                 return errorList;
@@ -200,7 +201,7 @@ public class AbstractAlarmMessageData {
                 if (!AlarmFileUtil.isNumber(maintenancePeriod)) {
 
                     errorMsg = new ErrorMessageDataBean();
-                    errorMsg = errorMsg.getErrorMsg("ERROR0002", "alarm.item.dataMaintenancePeriod");
+                    errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.dataMaintenancePeriod");
                     errorList.add(errorMsg);
                     Logging.warning("ERRデータ保持期間が不正であるため、メッセージ履歴は作成されませんでした。");
                     return errorList;
@@ -208,7 +209,7 @@ public class AbstractAlarmMessageData {
                 if (!AlarmFileUtil.isLength( maintenancePeriod, 3 )) {
 
                     errorMsg = new ErrorMessageDataBean();
-                    errorMsg = errorMsg.getErrorMsg( "ERROR0002", "alarm.item.dataMaintenancePeriod" );
+                    errorMsg = errorMsg.getErrorMsg( AlarmConst.ERR_ILLEGAL, "alarm.item.dataMaintenancePeriod" );
                     errorList.add(errorMsg);
                     Logging.warning( "ERR データ保持期間が不正であるため、メッセージ履歴は作成されませんでした。" );
                     return errorList;
@@ -226,7 +227,7 @@ public class AbstractAlarmMessageData {
             // Zero or negative rows affected is reported as an error rather than thrown.
             if (ret <= 0) {
                 errorMsg = new ErrorMessageDataBean();
-                errorMsg = errorMsg.getErrorMsg("ERROR0007", "alarm.item.messageHistoryData");
+                errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_REGIST, "alarm.item.messageHistoryData");
                 errorList.add(errorMsg);
                 Logging.warning("ERR メッセージ履歴は作成されませんでした。");
                 return errorList;

@@ -10,6 +10,7 @@ import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.AlarmSendDataKojinBean;
 import jp.co.qualevio.alarmapi.bean.ErrorMessageDataBean;
 import jp.co.qualevio.alarmapi.common.AlarmCommon;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.AlarmDBCommon;
 import jp.co.qualevio.alarmapi.common.log.Logging;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
@@ -79,7 +80,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 				//送信先が存在しない場合、エラーログを出力し、履歴は登録しない。
 				if (sendList.size() == 0) {
 					error = new ErrorMessageDataBean();
-					error = error.getErrorMsg("ERROR0009", "alarm.item.address");
+					error = error.getErrorMsg(AlarmConst.ERR_EXIST, "alarm.item.address");
 					errorList.add(error);
 					Logging.warning("ERR 送信先が存在しないため、メッセージ履歴は作成されませんでした。"); //LOG	
 					return errorList;
@@ -188,7 +189,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 				// the number of rows released.
 				if (ret == -1) {
 					error = new ErrorMessageDataBean();
-					error = error.getErrorMsg("ERROR0008", "alarm.item.messageIndividualHistoryData");
+					error = error.getErrorMsg(AlarmConst.ERR_UPDATE, "alarm.item.messageIndividualHistoryData");
 		
 					errorList.add(error);
 		

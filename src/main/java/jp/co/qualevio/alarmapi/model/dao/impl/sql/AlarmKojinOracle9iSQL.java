@@ -9,6 +9,7 @@ import jp.co.qualevio.alarmapi.bean.AlarmSendBean;
 import jp.co.qualevio.alarmapi.bean.AlarmSosikiDataBean;
 import jp.co.qualevio.alarmapi.bean.AlarmZokuseiDataBean;
 import jp.co.qualevio.alarmapi.common.AlarmBaseSQL;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.config.AlarmMessageConfig;
 import jp.co.qualevio.alarmapi.common.config.AlarmZokuseiConfig;
 import jp.co.qualevio.alarmapi.common.log.Logging;
@@ -468,8 +469,8 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
                 sosikiBUF = new StringBuffer(String.valueOf(daigyoshuSTR)).append(" OR ").append(sugyoshuSTR).append(" OR ").append(hankuSTR).toString();
             } else if (daigyoshuType == 0 && sugyoushuType == 0 && hankuType == 0) {
                 // どれも選択されていない。
-                Logging.warning(AlarmMessageConfig.getInstance().getErrorMessage("ERROR0012"));
-                throw new AlarmSystemException(AlarmMessageConfig.getInstance().getErrorMessage("ERROR0012"));
+                Logging.warning(AlarmMessageConfig.getInstance().getErrorMessage(AlarmConst.ERR_GYOSYU_HANKU_EMPTY));
+                throw new AlarmSystemException(AlarmMessageConfig.getInstance().getErrorMessage(AlarmConst.ERR_GYOSYU_HANKU_EMPTY));
             } else if (sugyoushuType == 0 && hankuType == 0) {
                 // 大業種だけ選択されている
                 sosikiBUF = daigyoshuSTR;
