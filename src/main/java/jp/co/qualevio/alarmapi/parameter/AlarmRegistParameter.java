@@ -56,7 +56,7 @@ public class AlarmRegistParameter extends AlarmParameter {
                     //指定文字列 + ERROR0001
                     errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.originOfOutbreak");
                     list.add(errorData);
-				} else if (!AlarmFileUtil.isLength(strVal, 12)) {
+				} else if (!AlarmFileUtil.isLength(strVal, AlarmConst.DB_LENGTH_MESSAGE_HASEIMOTO)) {
 					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.originOfOutbreak");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
@@ -70,7 +70,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 					//指定文字列 + ERROR0001
 					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.param2");
 					list.add(errorData);
-				} else if (!AlarmFileUtil.isLength(strVal, 100)) {
+				} else if (!AlarmFileUtil.isLength(strVal, AlarmConst.DB_LENGTH_MESSAGE_PARAM)) {
 					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.param2");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
@@ -84,7 +84,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 					//指定文字列 + ERROR0001
 					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.param3");
 					list.add(errorData);
-				} else if (!AlarmFileUtil.isLength(strVal, 100)) {
+				} else if (!AlarmFileUtil.isLength(strVal, AlarmConst.DB_LENGTH_MESSAGE_PARAM)) {
 					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.param3");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
@@ -107,7 +107,7 @@ public class AlarmRegistParameter extends AlarmParameter {
                     //指定文字列 + ERROR0001
                     errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.messageId");
                     list.add(errorData);
-				} else if (!AlarmFileUtil.isLength(strVal, 16)) {
+				} else if (!AlarmFileUtil.isLength(strVal, AlarmConst.DB_LENGTH_MESSAGE_ID)) {
 					errorData = getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.messageId");
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
@@ -132,8 +132,8 @@ public class AlarmRegistParameter extends AlarmParameter {
                     //指定文字列 + ERROR0001
                     errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.originOfOutbreak");
                     list.add(errorData);
-				} else if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO), 12)) {
-					errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.originOfOutbreak", paramMessage.getLetterClass("1"), String.valueOf(12));
+				} else if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO), AlarmConst.DB_LENGTH_MESSAGE_HASEIMOTO)) {
+					errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.originOfOutbreak", paramMessage.getLetterClass("1"), String.valueOf(AlarmConst.DB_LENGTH_MESSAGE_HASEIMOTO));
                     list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO))) {
 					errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.originOfOutbreak");
@@ -171,8 +171,8 @@ public class AlarmRegistParameter extends AlarmParameter {
 				if (strVal == null || strVal.equals("")) {
 					errorData = getErrorMsg(AlarmConst.ERR_REQUIRED, "alarm.item.orgSystemId");
 					list.add(errorData);
-				} else if (!AlarmFileUtil.isLength(strVal, 4)) {
-					errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.orgSystemId", paramMessage.getLetterClass("1"), String.valueOf(4));
+				} else if (!AlarmFileUtil.isLength(strVal, AlarmConst.DB_LENGTH_MESSAGE_ORGTAIKEI_ID)) {
+					errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.orgSystemId", paramMessage.getLetterClass("1"), String.valueOf(AlarmConst.DB_LENGTH_MESSAGE_ORGTAIKEI_ID));
                 	list.add(errorData);
 				} else if (!AlarmFileUtil.isProhibition(strVal)) {
 					errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.orgSystemId");
@@ -181,8 +181,8 @@ public class AlarmRegistParameter extends AlarmParameter {
 			
 				//サイトID
 				if (alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1) != null) {
-					if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1), 100)) {
-						errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.param1", paramMessage.getLetterClass("1"), String.valueOf(100));
+					if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1), AlarmConst.DB_LENGTH_MESSAGE_PARAM)) {
+						errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.param1", paramMessage.getLetterClass("1"), String.valueOf(AlarmConst.DB_LENGTH_MESSAGE_PARAM));
                     	list.add(errorData);
 					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER1))) {
 						errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.param1");
@@ -192,8 +192,8 @@ public class AlarmRegistParameter extends AlarmParameter {
 			
 				//解除KEY
 				if (alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3) != null) {
-					if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3), 100)) {
-                    errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.param3", paramMessage.getLetterClass("1"), String.valueOf(100));
+					if (!AlarmFileUtil.isLength(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3), AlarmConst.DB_LENGTH_MESSAGE_PARAM)) {
+                    errorData = getErrorMsg(AlarmConst.ERR_INPUT_LENGTH, "alarm.item.param3", paramMessage.getLetterClass("1"), String.valueOf(AlarmConst.DB_LENGTH_MESSAGE_PARAM));
                     list.add(errorData);
 					} else if (!AlarmFileUtil.isProhibition(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER3))) {
 						errorData = getErrorMsg(AlarmConst.ERR_PROHIBITION, "alarm.item.param3");

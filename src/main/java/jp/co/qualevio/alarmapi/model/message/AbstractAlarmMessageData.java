@@ -168,7 +168,7 @@ public class AbstractAlarmMessageData {
 
             // The length limit applies after placeholder substitution, so long extra values can
             // push a valid template over 1000.
-            if (!AlarmFileUtil.isLength(message, 1000)) {
+            if (!AlarmFileUtil.isLength(message, AlarmConst.DB_LENGTH_MESSAGE_TX)) {
 
                 errorMsg = new ErrorMessageDataBean();
                 errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.messageContents");
