@@ -48,7 +48,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 			strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_PARAMETER2)); //解除区分
 					
 			// convBlank is applied first, so a null release value counts as a raise request.
-			if (strVal.equals("1")) {
+			if (strVal.equals(AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_KB_RELEASE)) {
 				
 				//発生元のエラー処理
 				strVal = AlarmFileUtil.convBlank(alarmRegist.getData(AlarmMessageDataBean.ALM_HASEIMOTO)); //発生元

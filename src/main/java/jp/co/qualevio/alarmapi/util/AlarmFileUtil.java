@@ -3,6 +3,7 @@ package jp.co.qualevio.alarmapi.util;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.config.AlarmCommonConfig;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
 
@@ -127,9 +128,9 @@ public class AlarmFileUtil{
 
         // Every is... value check below compares exact strings and throws on null. Values with
         // padding such as " 1" or "1 " are rejected.
-        if(!target.equals("0") &&
-                !target.equals("1") &&
-                !target.equals("2")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_TUTI_TUTI) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_TUTI_ACTION) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_TUTI_ADMIN)){
 
             return false;
         }
@@ -146,8 +147,8 @@ public class AlarmFileUtil{
      */
     public static boolean isReplydivision(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_REPLY_FALSE) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_REPLY_TRUE)){
 
             return false;
         }
@@ -163,9 +164,9 @@ public class AlarmFileUtil{
      */
     public static boolean isStatus(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1") &&
-                !target.equals("2")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_STATUS_UNREAD) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_STATUS_READ) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_STATUS_CORRESPONDENCE)){
 
             return false;
         }
@@ -182,9 +183,9 @@ public class AlarmFileUtil{
      */
     public static boolean isReleaseFlag(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1") &&
-                !target.equals("2")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_NOCORRESPONDENCE) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_CORRESPONDENCE) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_OTHER_SYSTEM)){
 
             return false;
         }
@@ -201,8 +202,8 @@ public class AlarmFileUtil{
      */
     public static boolean isOutbreakDivision(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_HASEIKB_BATCH) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_HASEIKB_REALTIME)){
 
             return false;
         }
@@ -219,10 +220,10 @@ public class AlarmFileUtil{
      */
     public static boolean isImportance(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1") &&
-                !target.equals("2") &&
-                !target.equals("3")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_IMPORTANCE_CODE_0) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_IMPORTANCE_CODE_1) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_IMPORTANCE_CODE_2) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_IMPORTANCE_CODE_3)){
 
             return false;
         }
@@ -239,13 +240,13 @@ public class AlarmFileUtil{
      */
     public static boolean isGenre(String target){
 
-        if(!target.equals("01") &&
-            !target.equals("02") &&
-            !target.equals("03") &&
-            !target.equals("04") &&
-            !target.equals("05") &&
-            !target.equals("06") &&
-            !target.equals("07")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_GENRE_OPERATION) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_GENRE_CORRESPONDENCE_ALARM) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_GENRE_ILLEGAL_INFO) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_GENRE_WARNING) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_GENRE_CONTACT) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_GENRE_SYSTEM_WARNNING) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_GENRE_SYSTEM_ERROR)){
             
             return false;
         }
@@ -262,9 +263,9 @@ public class AlarmFileUtil{
      */
     public static boolean isDeleteFlag(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1") &&
-                !target.equals("2")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_TRUE_ALARMSYSTEM) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_TRUE_OTHERSYSTEM)){
 
             return false;
         }
@@ -281,8 +282,8 @@ public class AlarmFileUtil{
      */
     public static boolean isOrgPersonalDivision(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_ORG) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_PERSONAL)){
 
             return false;
         }
@@ -299,9 +300,9 @@ public class AlarmFileUtil{
      */
     public static boolean isExtractionDivision(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1") &&
-                    !target.equals("2")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_CHUSYUTSU_KB_SEND) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_CHUSYUTSU_KB_REPLY) &&
+                    !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_CHUSYUTSU_KB_ALL)){
 
             return false;
         }
@@ -318,10 +319,10 @@ public class AlarmFileUtil{
      */
     public static boolean isMessageType(String target){
 
-        if(!target.equals("00") &&
-            !target.equals("01") &&
-            !target.equals("02") &&
-            !target.equals("03")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_MESSAGE_TYPE_INSTRUCTIONS) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_MESSAGE_TYPE_REPLY) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_MESSAGE_TYPE_ACCOUNTS) &&
+            !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_MESSAGE_TYPE_MD)){
 
             return false;
         }
@@ -338,8 +339,8 @@ public class AlarmFileUtil{
      */
     public static boolean isNonIndicastion(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_NONINDICATION_FALSE) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_NONINDICATION_TRUE)){
 
             return false;
         }
@@ -356,8 +357,8 @@ public class AlarmFileUtil{
      */
     public static boolean isTaioKigenCheckFlg(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_TAIOKIGEN_CHECK_FALSE) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_TAIOKIGEN_CHECK_TRUE)){
 
             return false;
         }
@@ -377,46 +378,46 @@ public class AlarmFileUtil{
 
         // The returned text is put into ORDER BY as it is, so the caller must never pass anything
         // but these fixed strings. An unknown key gives null, and a null key throws.
-        if(sort.equals("0")){
+        if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_HASEI_TS)){
             return "E_MESSAGE.HASEI_TS";
         }
-        else if(sort.equals("1")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_MESSAGE_NB)){
             return "E_MESSAGE.MESSAGE_NB";
         }
-        else if(sort.equals("2")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_MESSAGE_ID)){
             return "E_MESSAGE.MESSAGE_ID";
         }
-        else if(sort.equals("3")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_KOJIN_ID)){
             return "E_KOJINMESSAGE.KOJIN_ID";
         }
-        else if(sort.equals("4")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_JUYODO)){
             return "E_MESSAGE.JUYODO";
         }
-        else if(sort.equals("5")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_MESSAGE_TX)){
             return "E_MESSAGE.MESSAGE_TX";
         }
-        else if(sort.equals("6")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_STATUS)){
             return "E_KOJINMESSAGE.STATUS";
         }
-        else if(sort.equals("7")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_HASEIMOTO)){
             return "E_MESSAGE.HASEIMOTO";
         }
-        else if(sort.equals("8")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_TAIOKIGEN)){
             return "E_MESSAGE.TAIOKIGEN";
         }
-        else if(sort.equals("9")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_HASEI_KB)){
             return "E_MESSAGE.HASEI_KB";
         }
-        else if(sort.equals("10")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_GENRE)){
             return "E_MESSAGE.GENRE";
         }
-        else if(sort.equals("11")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_MOTOMESSAGE_NB)){
             return "E_MESSAGE.MOTOMESSAGE_NB";
         }
-        else if(sort.equals("12")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_DATAHOJIKIKAN)){
             return "E_MESSAGE.DATAHOJIKIKAN";
         }
-        else if(sort.equals("13")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_TAIOKIGEN_HASEI)){
             // Key 13 sorts by an expression rather than a column: the occurrence timestamp
             // converted to a date, plus TAIOKIGEN.
             return "to_date(E_MESSAGE.HASEI_TS, 'YYYYMMDDHH24MISS') + TAIOKIGEN";
@@ -436,22 +437,22 @@ public class AlarmFileUtil{
 
         // Only keys 2, 4, 5, 8, 10 and 14 apply to this table. Key 14 exists only here, and keys
         // valid in getSortColumn, such as 0, give null.
-        if(sort.equals("2")){
+        if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_MESSAGE_ID)){
             return "MESSAGE_ID";
         }
-        else if(sort.equals("5")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_MESSAGE_TX)){
             return "MESSAGE_TX";
         }
-        else if(sort.equals("14")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_MESSAGE_CT)){
             return "MESSAGE_CT";
         }
-        else if(sort.equals("4")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_JUYODO)){
             return "JUYODO";
         }
-        else if(sort.equals("10")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_GENRE)){
             return "GENRE";
         }
-        else if(sort.equals("8")){
+        else if(sort.equals(AlarmConst.ALARM_MESSAGE_SORT_TAIOKIGEN)){
             return "TAIOKIGEN";
         }
         return null;
@@ -467,10 +468,10 @@ public class AlarmFileUtil{
      */
     public static String getSortType(String sortType){
 
-        if(sortType.equals("0")){
+        if(sortType.equals(AlarmConst.ALARM_MESSAGE_SORTTYPE_ASC)){
             return "ASC";
         }
-        else if(sortType.equals("1")){
+        else if(sortType.equals(AlarmConst.ALARM_MESSAGE_SORTTYPE_DESC)){
             return "DESC";
         }
         return null;
@@ -548,9 +549,9 @@ public class AlarmFileUtil{
      */
     public static boolean isUpdateDivision(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1") &&
-                    !target.equals("2")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_UPDATE_KB_REGIST) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_UPDATE_KB_UPDATE) &&
+                    !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_UPDATE_KB_DELETE)){
             return false;
         }else{
             return true;
@@ -567,8 +568,8 @@ public class AlarmFileUtil{
      */
     public static boolean isReleaseKb(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_KB_HASEI) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_KB_RELEASE)){
             return false;
         }else{
             return true;
@@ -585,8 +586,8 @@ public class AlarmFileUtil{
      */
     public static boolean isSyuyakuFlagChusyutsuKb(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_SYUYAKU_FG_FALSE) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_SYUYAKU_FG_TRUE)){
             return false;
         }else{
             return true;
@@ -603,8 +604,8 @@ public class AlarmFileUtil{
      */
     public static boolean isSiteIdChusyutsuKb(String target){
 
-        if(!target.equals("0") &&
-                !target.equals("1")){
+        if(!target.equals(AlarmConst.ALARM_MESSAGE_PARAM_SITE_ID_CHUSYUTSU_KB_FALSE) &&
+                !target.equals(AlarmConst.ALARM_MESSAGE_PARAM_SITE_ID_CHUSYUTSU_KB_TRUE)){
             return false;
         }else{
             return true;

@@ -56,11 +56,11 @@ public class AbstractAlarmMessageData {
             Logging.fine(
                 new StringBuffer()
                     .append("集約フラグ:")
-                    .append(AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals("1"))
+                    .append(AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals(AlarmConst.ALARM_MESSAGE_PARAM_SYUYAKU_FG_TRUE))
                     .toString());
             String registMessageNo = null;
             // 集約処理フラグが１の場合以下の処理を行う。
-            if (AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals("1")) {
+            if (AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals(AlarmConst.ALARM_MESSAGE_PARAM_SYUYAKU_FG_TRUE)) {
                 registMessageNo = dao.getMessageNo(conn, messageData);
 
                 // Non-null means a matching history row already exists, so it is updated in place
@@ -134,10 +134,10 @@ public class AbstractAlarmMessageData {
                     messageData.setData( AlarmMessageDataBean.ALM_MESSAGE_TX, message );
 
                     // 集約フラグに１を設定
-                    messageData.setData(AlarmMessageDataBean.ALM_PARAMETER4, "1");
+                    messageData.setData(AlarmMessageDataBean.ALM_PARAMETER4, AlarmConst.ALARM_MESSAGE_PARAM_SYUYAKU_FG_TRUE);
 
                     // 既存のメッセージの値をインクリメントする
-                    messageData.setData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG, "0");
+                    messageData.setData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG, AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE);
                     // Increments the occurrence count in ALM_PARAMETER6; throws NumberFormatException if
                     // it is not an integer, which the generic catch wraps as AlarmSystemException.
                     messageData.setData(AlarmMessageDataBean.ALM_PARAMETER6, String.valueOf(Integer.parseInt(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER6)) + 1));

@@ -55,7 +55,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 			Logging.fine(new StringBuffer("解除区分:").append(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER2)).toString());
 			Logging.fine(new StringBuffer("解除KEY:").append(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER3)).toString());
 			//アラーム発生時の処理
-			if (!(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER2).equals("1"))) {
+			if (!(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER2).equals(AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_KB_RELEASE))) {
 			
 				AlarmCommon alarmCommon = new AlarmCommon();
 			
@@ -92,9 +92,9 @@ public class AlarmData extends AbstractAlarmMessageData {
 				messageData.setData(AlarmMessageDataBean.ALM_INSERT_ID, messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO));
 				messageData.setData(AlarmMessageDataBean.ALM_UPDATE_TS, sysdate);
 				messageData.setData(AlarmMessageDataBean.ALM_UPDATE_ID, messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO));
-				messageData.setData(AlarmMessageDataBean.ALM_DELETE_FG, "0");
-				messageData.setData(AlarmMessageDataBean.ALM_HASEI_KB, "0");
-				messageData.setData(AlarmMessageDataBean.ALM_STATUS, "0");
+				messageData.setData(AlarmMessageDataBean.ALM_DELETE_FG, AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE);
+				messageData.setData(AlarmMessageDataBean.ALM_HASEI_KB, AlarmConst.ALARM_MESSAGE_PARAM_HASEIKB_BATCH);
+				messageData.setData(AlarmMessageDataBean.ALM_STATUS, AlarmConst.ALARM_MESSAGE_PARAM_STATUS_UNREAD);
 				
 				//アラームメッセージ履歴 登録			
 				errorList = insertMessageHistoryFromMessageId(conn, dao, messageData);
@@ -109,7 +109,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 
 				// When ALM_PARAMETER4 is "1", recipients are merged with the existing rows for this
 				// message; any other value inserts every recipient as new.
-				if ((AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals("1"))) {
+				if ((AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals(AlarmConst.ALARM_MESSAGE_PARAM_SYUYAKU_FG_TRUE))) {
 					Map list = dao.selectKojin(conn, messageId, sendList);
 				
 					List addList = (List)list.get("AddKojinList");
@@ -123,9 +123,9 @@ public class AlarmData extends AbstractAlarmMessageData {
 						bean.setData(AlarmMessageDataBean.ALM_KOJIN_ID, kojinAddress.getKojin_Id());
 						bean.setData(AlarmMessageDataBean.ALM_TUTI_KB, kojinAddress.getTuti_Kb());
 						bean.setData(AlarmMessageDataBean.ALM_INSERT_ID, ValueOrg);
-						bean.setData(AlarmMessageDataBean.ALM_UPDATE_STATUS, "0"); 
-						bean.setData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG, "0");
-						bean.setData(AlarmMessageDataBean.ALM_UPDATE_KAIJO_FG, "0");
+						bean.setData(AlarmMessageDataBean.ALM_UPDATE_STATUS, AlarmConst.ALARM_MESSAGE_PARAM_STATUS_UNREAD); 
+						bean.setData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG, AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE);
+						bean.setData(AlarmMessageDataBean.ALM_UPDATE_KAIJO_FG, AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_NOCORRESPONDENCE);
 
 						ret = ret + dao.updateEKojinMessage(conn, bean);
 					}
@@ -146,7 +146,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 					ret = 0;
 					for (int i = 0; i < addList.size(); i++) {
 						kojinAddress = (AlarmSendDataKojinBean) addList.get(i);
-						kojinAddress.setStatus("0");
+						kojinAddress.setStatus(AlarmConst.ALARM_MESSAGE_PARAM_STATUS_UNREAD);
 						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageId, sysdate, ValueOrg);
 					}
 
@@ -158,7 +158,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 			
 					for (int i = 0; i < sendList.size(); i++) {
 						kojinAddress = (AlarmSendDataKojinBean) sendList.get(i);
-						kojinAddress.setStatus("0");
+						kojinAddress.setStatus(AlarmConst.ALARM_MESSAGE_PARAM_STATUS_UNREAD);
 						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageId, sysdate, ValueOrg);
 					}
 
@@ -175,7 +175,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 				messageData.setData(AlarmMessageDataBean.ALM_UPDATE_ID, messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO));
 				// This uses setDataClass, not setData, unlike every other slot write in this
 				// method.
-				messageData.setDataClass(AlarmMessageDataBean.ALM_KAIJO_FG, "2");
+				messageData.setDataClass(AlarmMessageDataBean.ALM_KAIJO_FG, AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_OTHER_SYSTEM);
 			
 				if (messageData.getData(AlarmMessageDataBean.ALM_UPDATE_TS) == null) {
 					AlarmCommon commonData = new AlarmCommon();

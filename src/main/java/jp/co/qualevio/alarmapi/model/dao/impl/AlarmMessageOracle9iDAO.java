@@ -14,6 +14,7 @@ import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.AlarmSendDataKojinBean;
 import jp.co.qualevio.alarmapi.common.AlarmBaseDAO;
 import jp.co.qualevio.alarmapi.common.AlarmCommon;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.log.Logging;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
 import jp.co.qualevio.alarmapi.model.dao.AlarmMessageDAO;
@@ -52,7 +53,7 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
 
         try {
             sql = SQL.getSelectMessageContent();
-            sql = sql + " WHERE TRIM(BOTH FROM MESSAGE_ID) = ? AND DELETE_FG = '" + "0" + "'";
+            sql = sql + " WHERE TRIM(BOTH FROM MESSAGE_ID) = ? AND DELETE_FG = '" + AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE + "'";
 
             stmt = conn.prepareStatement(sql);
             stmt.setString(1, eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_ID));
@@ -148,7 +149,7 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             setString(pstmt, 19, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER8)));
             setString(pstmt, 20, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER9)));
             setString(pstmt, 21, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER10)));
-            setString(pstmt, 22, "0");
+            setString(pstmt, 22, AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE);
             setString(pstmt, 23, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_TS)));
             setString(pstmt, 24, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
             setString(pstmt, 25, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_TS)));
@@ -199,12 +200,12 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             setString(pstmt, 3, kojinInfo.getTuti_Kb());
 
             if (kojinInfo.getStatus() == null) {
-                kojinInfo.setStatus("0");
+                kojinInfo.setStatus(AlarmConst.ALARM_MESSAGE_PARAM_STATUS_UNREAD);
             }
 
             setString(pstmt, 4, kojinInfo.getStatus());
-            setString(pstmt, 5, "0");
-            setString(pstmt, 6, "0");
+            setString(pstmt, 5, AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_NOCORRESPONDENCE);
+            setString(pstmt, 6, AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE);
             setString(pstmt, 7, date);
             setString(pstmt, 8, insertUser);
             setString(pstmt, 9, date);
@@ -460,7 +461,7 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             setString(pstmt, 17, null);
             setString(pstmt, 18, null);
             setString(pstmt, 19, null);
-            setString(pstmt, 20, "0");
+            setString(pstmt, 20, AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE);
             setString(pstmt, 21, common.getSysDate(conn));
             setString(pstmt, 22, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
 

@@ -281,17 +281,17 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
             }
 
             if (item != null && type != null) {
-                if (item.equals("0")) {
+                if (item.equals(AlarmConst.ALARM_KOJIN_SORT_KOJIN_ID)) {
                     order.append(joinString);
                     order.append("KOJIN_ID ");
                     order.append(this.selectOrderType(type));
                     joinString = ",";
-                } else if (item.equals("1")) {
+                } else if (item.equals(AlarmConst.ALARM_KOJIN_SORT_KOJIN_NA)) {
                     order.append(joinString);
                     order.append("KOJIN_NA ");
                     order.append(this.selectOrderType(type));
                     joinString = ",";
-                } else if (item.equals("2")) {
+                } else if (item.equals(AlarmConst.ALARM_KOJIN_SORT_KOJIN_KN)) {
                     order.append(joinString);
                     order.append("KOJIN_KN ");
                     order.append(this.selectOrderType(type));
@@ -310,9 +310,9 @@ public class AlarmKojinOracle9iSQL extends AlarmBaseSQL {
      * @return 生成された文字列
      */
     public String selectOrderType(final String kubun) {
-        if (kubun.equals("0")) {
+        if (kubun.equals(AlarmConst.ALARM_KOJIN_SORTTYPE_ASC)) {
             return "ASC";
-        } else if (kubun.equals("1")) {
+        } else if (kubun.equals(AlarmConst.ALARM_KOJIN_SORTTYPE_DESC)) {
             return "DESC";
         }
 

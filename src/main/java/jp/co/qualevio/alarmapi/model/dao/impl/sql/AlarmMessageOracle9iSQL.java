@@ -1,6 +1,7 @@
 package jp.co.qualevio.alarmapi.model.dao.impl.sql;
 
 import jp.co.qualevio.alarmapi.common.AlarmBaseSQL;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 
 /**
  *  アラームポイントAPI　メッセージ登録 SQL定義
@@ -203,7 +204,7 @@ public class AlarmMessageOracle9iSQL extends AlarmBaseSQL {
                         .append(AlarmBaseSQL.convSingleQuotation(haseiTs.substring(0, 8)))
                         .append("' \n")
                         .append(
-                            "    AND TRIM(BOTH FROM E_MESSAGE.PARAMETER4) = '").append("1").append("' ")
+                            "    AND TRIM(BOTH FROM E_MESSAGE.PARAMETER4) = '").append(AlarmConst.ALARM_MESSAGE_PARAM_SYUYAKU_FG_TRUE).append("' ")
                         .append("    AND TRIM(BOTH FROM E_MESSAGE.MESSAGE_ID) = '")
                         .append(AlarmBaseSQL.convSingleQuotation(messageId))
                         .append("' FOR UPDATE \n")
