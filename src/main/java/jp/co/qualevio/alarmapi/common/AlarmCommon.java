@@ -226,7 +226,7 @@ public class AlarmCommon {
             out.flush();
             out.close();
             in.close();
-            String msg = "ファイルパス{0}を作成しました。";
+            String msg = AlarmConst.LOG_MESSAGE_FILE_CREATE;
             // toPath goes in as it is, with backslashes turned into slashes.
             msg = msg.replaceAll("\\{0\\}", Matcher.quoteReplacement(toPath.replace('\\', '/')));
             Logging.info(msg);

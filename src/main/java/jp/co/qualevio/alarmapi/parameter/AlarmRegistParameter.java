@@ -205,7 +205,7 @@ public class AlarmRegistParameter extends AlarmParameter {
 
 			
 			if (list.size() == 0) {
-				Logging.info("RST パラメータ異常無"); //LOG
+				Logging.info("RST " + AlarmConst.LOG_MESSAGE_PARAMETER_ABNORMAL_NOTHING); //LOG
 			} 
 
 			Logging.info("ED jp.co.qualevio.alarmapi.parameter checkParameter()"); //LOG終了

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.exception.AlarmSystemException;
 
 /**
@@ -84,7 +85,7 @@ public abstract class AlarmAbstractConfig {
                 }
                 // This is thrown after the entries are written, so the finally block flushes them
                 // before the caller sees the error.
-                throw new AlarmSystemException("指定されたファイルが見つかりません。");
+                throw new AlarmSystemException(AlarmConst.LOG_MESSAGE_FILE_NOTFOUND);
             } catch (IOException ioex) {
                 throw new AlarmSystemException(new StringBuffer(String.valueOf(ioex.getClass().getName())).append(":")
                         .append(ioex.getMessage()).toString());

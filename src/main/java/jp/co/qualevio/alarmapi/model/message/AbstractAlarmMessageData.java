@@ -50,7 +50,7 @@ public class AbstractAlarmMessageData {
                 errorMsg =
                     errorMsg.getErrorMsg(AlarmConst.ERR_GET, "alarm.item.messageContents");
                 errorList.add(errorMsg);
-                Logging.warning("ERR メッセージマスタが存在しないため、メッセージ履歴は作成されませんでした。");
+                Logging.warning("ERR " + AlarmConst.LOG_MESSAGE_CREATE_FAILURE_REASON1 + AlarmConst.LOG_MESSAGE_CREATE_FAILURE);
                 return errorList;
             }
             Logging.fine(
@@ -101,7 +101,7 @@ public class AbstractAlarmMessageData {
                             errorMsg = new ErrorMessageDataBean();
                             errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.dataMaintenancePeriod");
                             errorList.add(errorMsg);
-                            Logging.warning("ERRデータ保持期間が不正であるため、メッセージ履歴は作成されませんでした。");
+                            Logging.warning("ERR" + AlarmConst.LOG_MESSAGE_CREATE_FAILURE_REASON6 + AlarmConst.LOG_MESSAGE_CREATE_FAILURE);
                             return errorList;
                         }
                         if (!AlarmFileUtil.isLength(maintenancePeriod, 3)) {
@@ -109,7 +109,7 @@ public class AbstractAlarmMessageData {
                             errorMsg = new ErrorMessageDataBean();
                             errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.dataMaintenancePeriod");
                             errorList.add(errorMsg);
-                            Logging.warning("ERR データ保持期間が不正であるため、メッセージ履歴は作成されませんでした。");
+                            Logging.warning("ERR " + AlarmConst.LOG_MESSAGE_CREATE_FAILURE_REASON6 + AlarmConst.LOG_MESSAGE_CREATE_FAILURE);
                             return errorList;
                         }
                     }
@@ -173,7 +173,7 @@ public class AbstractAlarmMessageData {
                 errorMsg = new ErrorMessageDataBean();
                 errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.messageContents");
                 errorList.add(errorMsg);
-                Logging.warning("ERR メッセージ内容+付加文字の長さが不正であるためメッセージ履歴は作成されませんでした。");
+                Logging.warning("ERR " + AlarmConst.LOG_MESSAGE_CREATE_FAILURE_REASON3 + AlarmConst.LOG_MESSAGE_CREATE_FAILURE);
                 return errorList;
             }
 
@@ -203,7 +203,7 @@ public class AbstractAlarmMessageData {
                     errorMsg = new ErrorMessageDataBean();
                     errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_ILLEGAL, "alarm.item.dataMaintenancePeriod");
                     errorList.add(errorMsg);
-                    Logging.warning("ERRデータ保持期間が不正であるため、メッセージ履歴は作成されませんでした。");
+                    Logging.warning("ERR" + AlarmConst.LOG_MESSAGE_CREATE_FAILURE_REASON6 + AlarmConst.LOG_MESSAGE_CREATE_FAILURE);
                     return errorList;
                 }
                 if (!AlarmFileUtil.isLength( maintenancePeriod, 3 )) {
@@ -211,7 +211,7 @@ public class AbstractAlarmMessageData {
                     errorMsg = new ErrorMessageDataBean();
                     errorMsg = errorMsg.getErrorMsg( AlarmConst.ERR_ILLEGAL, "alarm.item.dataMaintenancePeriod" );
                     errorList.add(errorMsg);
-                    Logging.warning( "ERR データ保持期間が不正であるため、メッセージ履歴は作成されませんでした。" );
+                    Logging.warning( "ERR " + AlarmConst.LOG_MESSAGE_CREATE_FAILURE_REASON6 + AlarmConst.LOG_MESSAGE_CREATE_FAILURE );
                     return errorList;
                 }
             }
@@ -229,12 +229,12 @@ public class AbstractAlarmMessageData {
                 errorMsg = new ErrorMessageDataBean();
                 errorMsg = errorMsg.getErrorMsg(AlarmConst.ERR_REGIST, "alarm.item.messageHistoryData");
                 errorList.add(errorMsg);
-                Logging.warning("ERR メッセージ履歴は作成されませんでした。");
+                Logging.warning("ERR " + AlarmConst.LOG_MESSAGE_CREATE_FAILURE);
                 return errorList;
             }
 
             // 処理が問題なく終了した場合
-            String msg = "メッセージ番号：{0}でメッセージ履歴が登録されました。";
+            String msg = AlarmConst.LOG_MESSAGE_REGIST_SUCCESS;
             msg = msg.replaceAll("\\{0\\}", registMessageNo);
             // Clears the aggregation flag on the returned bean; the new number is placed at index
             // 0 for the caller.

@@ -82,7 +82,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 					error = new ErrorMessageDataBean();
 					error = error.getErrorMsg(AlarmConst.ERR_EXIST, "alarm.item.address");
 					errorList.add(error);
-					Logging.warning("ERR 送信先が存在しないため、メッセージ履歴は作成されませんでした。"); //LOG	
+					Logging.warning("ERR " + AlarmConst.LOG_MESSAGE_CREATE_FAILURE_REASON5 + AlarmConst.LOG_MESSAGE_CREATE_FAILURE); //LOG	
 					return errorList;
 				}	
 
@@ -130,7 +130,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 						ret = ret + dao.updateEKojinMessage(conn, bean);
 					}
 
-					String msg = "メッセージ番号：{0}で{1}件のメッセージ履歴送信先が更新されました。"; //LOG
+					String msg = AlarmConst.LOG_SOSINSAKIMESSAGE_UPDATE_SUCCESS; //LOG
 					msg = msg.replaceAll("\\{0\\}", messageId);
 					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
 					Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
@@ -138,7 +138,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 					// Only when both lists are empty does this return early, and the update log
 					// line has already been written with a count of 0.
 					if (addList.size() == 0 && updateList.size() == 0){
-						Logging.info("RST 追加された送信先はありません。");
+						Logging.info("RST " + AlarmConst.LOG_SOSINSAKIMESSAGE_NOT_ADD);
 						return errorList;
 					}
 					
@@ -150,7 +150,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageId, sysdate, ValueOrg);
 					}
 
-					msg = "メッセージ番号：{0}で{1}件のメッセージ履歴送信先が追加されました。"; //LOG
+					msg = AlarmConst.LOG_SOSINSAKIMESSAGE_ADD_SUCCESS; //LOG
 					msg = msg.replaceAll("\\{0\\}", messageId);
 					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
 					Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
@@ -162,7 +162,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageId, sysdate, ValueOrg);
 					}
 
-					String msg = "メッセージ番号：{0}で{1}件のメッセージ履歴送信先が登録されました。"; //LOG
+					String msg = AlarmConst.LOG_SOSINSAKIMESSAGE_REGIST_SUCCESS; //LOG
 
 					msg = msg.replaceAll("\\{0\\}", messageId);
 					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
@@ -196,7 +196,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 					return errorList;
 				} 
 				
-				String msg = "送信元：{0}で{1}件のデータが解除されました。"; //LOG
+				String msg = AlarmConst.LOG_MESSAGE_UPDATE_SUCCESS; //LOG
 				msg = msg.replaceAll("\\{0\\}", Matcher.quoteReplacement(messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)));
 				msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
 				Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
