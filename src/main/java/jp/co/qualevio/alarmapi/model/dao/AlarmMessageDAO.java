@@ -52,13 +52,13 @@ public interface AlarmMessageDAO {
      *
      * @param conn コネクション
      * @param kojinMessageBean 個人情報メール送信Bean
-     * @param kojinId 個人ID
      * @param messageNo メッセージNO
-     * @param releaseFlg 解除フラグ
+     * @param date システム日付
+     * @param insertUser 登録者ID
      * @return 処理結果の件数
      * @throws AlarmSystemException システム例外
      */
-    public int insertEKojinMEssage(Connection conn, AlarmSendDataKojinBean kojinMessageBean,  String kojinId, String messageNo, String releaseFlg) throws AlarmSystemException;
+    public int insertEKojinMEssage(Connection conn, AlarmSendDataKojinBean kojinMessageBean,  String messageNo, String date, String insertUser) throws AlarmSystemException;
 
     /**
      * 緊急連絡送信テーブルの解除フラグ更新
@@ -84,12 +84,12 @@ public interface AlarmMessageDAO {
     /**
      * 該当メッセージに係る個人IDを取得する
      * @param conn DBコネクション
-     * @param resultName 結果のキー
-     * @param messageBean メッセージBean
+     * @param messageNo メッセージNO
+     * @param kojinInfo 送信先の個人情報リスト
      * @return 該当件数のMap
      * @throws AlarmSystemException システム例外
      */
-    public Map selectKojin(Connection conn, String resultName, List messageBean) throws AlarmSystemException;
+    public Map selectKojin(Connection conn, String messageNo, List kojinInfo) throws AlarmSystemException;
 
     /**
      * 緊急連絡送信テーブルを更新する。

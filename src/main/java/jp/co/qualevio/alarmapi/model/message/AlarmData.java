@@ -103,14 +103,14 @@ public class AlarmData extends AbstractAlarmMessageData {
 				}
 				
 				//送信先 登録（個人）
-				String messageId = messageData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB);
+				String messageNo = messageData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB);
 				AlarmSendDataKojinBean kojinAddress= null;
 				String ValueOrg = messageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO);
 
 				// When ALM_PARAMETER4 is "1", recipients are merged with the existing rows for this
 				// message; any other value inserts every recipient as new.
 				if ((AlarmFileUtil.convBlank(messageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)).equals(AlarmConst.ALARM_MESSAGE_PARAM_SYUYAKU_FG_TRUE))) {
-					Map list = dao.selectKojin(conn, messageId, sendList);
+					Map list = dao.selectKojin(conn, messageNo, sendList);
 				
 					List addList = (List)list.get("AddKojinList");
 					List updateList = (List)list.get("UpdateKojinList");
@@ -119,7 +119,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 					for (int i = 0; i < updateList.size(); i++) {
 						kojinAddress = (AlarmSendDataKojinBean) updateList.get(i);
 						AlarmMessageDataBean bean = new AlarmMessageDataBean();
-						bean.setData(AlarmMessageDataBean.ALM_MESSAGE_NB, messageId);
+						bean.setData(AlarmMessageDataBean.ALM_MESSAGE_NB, messageNo);
 						bean.setData(AlarmMessageDataBean.ALM_KOJIN_ID, kojinAddress.getKojin_Id());
 						bean.setData(AlarmMessageDataBean.ALM_TUTI_KB, kojinAddress.getTuti_Kb());
 						bean.setData(AlarmMessageDataBean.ALM_INSERT_ID, ValueOrg);
@@ -131,7 +131,7 @@ public class AlarmData extends AbstractAlarmMessageData {
 					}
 
 					String msg = AlarmConst.LOG_SOSINSAKIMESSAGE_UPDATE_SUCCESS; //LOG
-					msg = msg.replaceAll("\\{0\\}", messageId);
+					msg = msg.replaceAll("\\{0\\}", messageNo);
 					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
 					Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
 
@@ -147,11 +147,11 @@ public class AlarmData extends AbstractAlarmMessageData {
 					for (int i = 0; i < addList.size(); i++) {
 						kojinAddress = (AlarmSendDataKojinBean) addList.get(i);
 						kojinAddress.setStatus(AlarmConst.ALARM_MESSAGE_PARAM_STATUS_UNREAD);
-						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageId, sysdate, ValueOrg);
+						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageNo, sysdate, ValueOrg);
 					}
 
 					msg = AlarmConst.LOG_SOSINSAKIMESSAGE_ADD_SUCCESS; //LOG
-					msg = msg.replaceAll("\\{0\\}", messageId);
+					msg = msg.replaceAll("\\{0\\}", messageNo);
 					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
 					Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
 				} else {
@@ -159,12 +159,12 @@ public class AlarmData extends AbstractAlarmMessageData {
 					for (int i = 0; i < sendList.size(); i++) {
 						kojinAddress = (AlarmSendDataKojinBean) sendList.get(i);
 						kojinAddress.setStatus(AlarmConst.ALARM_MESSAGE_PARAM_STATUS_UNREAD);
-						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageId, sysdate, ValueOrg);
+						ret = ret + dao.insertEKojinMEssage(conn, kojinAddress, messageNo, sysdate, ValueOrg);
 					}
 
 					String msg = AlarmConst.LOG_SOSINSAKIMESSAGE_REGIST_SUCCESS; //LOG
 
-					msg = msg.replaceAll("\\{0\\}", messageId);
+					msg = msg.replaceAll("\\{0\\}", messageNo);
 					msg = msg.replaceAll("\\{1\\}", String.valueOf(ret));
 					Logging.info(new StringBuffer("RST ").append(msg).toString()); //LOG
 				}

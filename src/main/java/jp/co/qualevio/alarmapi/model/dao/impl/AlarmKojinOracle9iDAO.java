@@ -240,11 +240,11 @@ implements AlarmKojinDAO{
 
                     }
 
-                    String sosikiId = alarmMessageDataBean.getData( AlarmMessageDataBean.ALM_SOSIKITAIKEI_ID );
+                    String sosikitaikeiId = alarmMessageDataBean.getData( AlarmMessageDataBean.ALM_SOSIKITAIKEI_ID );
                     String messageId = alarmMessageDataBean.getData( AlarmMessageDataBean.ALM_MESSAGE_ID );
 
                     //個人配信対象者抽出SQLの取得
-                    sql = alarmKojinOracle9iSQL.getSearchKojinSendList(sosikiId , messageId ,  alarmSendBean , searchCond );
+                    sql = alarmKojinOracle9iSQL.getSearchKojinSendList(sosikitaikeiId , messageId ,  alarmSendBean , searchCond );
 
                     Logging.fine("個人情報抽出SQL"+"\n"+sql);
 

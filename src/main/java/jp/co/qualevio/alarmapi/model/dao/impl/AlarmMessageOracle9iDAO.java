@@ -26,7 +26,7 @@ import jp.co.qualevio.alarmapi.model.dao.impl.sql.AlarmMessageOracle9iSQL;
  */
 public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessageDAO {
     // 分割文字列
-    private final String SPLIT_CAHR = ",";
+    private final String SPLIT_CHAR = ",";
 
     /**
      * コンストラクタです。
@@ -39,35 +39,35 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
      * メッセージテーブル(MESSAGE_TX)より本文を取得します。<br>
      * 
      * @param conn         コネクション
-     * @param eMeaasgeData メッセージデータビーン
+     * @param eMessageData メッセージデータビーン
      *
      */
-    public AlarmMessageDataBean getMessageContent(Connection conn, AlarmMessageDataBean eMeaasgeData)
+    public AlarmMessageDataBean getMessageContent(Connection conn, AlarmMessageDataBean eMessageData)
             throws AlarmSystemException {
         String sql = "";               // SQL文
         ResultSet rs = null;           // ResultSet
         AlarmMessageDataBean message = null;  // メッセージ本文
         PreparedStatement stmt = null;             // Statement
-        AlarmMessageOracle9iSQL SQL = new AlarmMessageOracle9iSQL();
+        AlarmMessageOracle9iSQL oracleSql = new AlarmMessageOracle9iSQL();
         AlarmCommon common = new AlarmCommon();
 
         try {
-            sql = SQL.getSelectMessageContent();
+            sql = oracleSql.getSelectMessageContent();
             sql = sql + " WHERE TRIM(BOTH FROM MESSAGE_ID) = ? AND DELETE_FG = '" + AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE + "'";
 
             stmt = conn.prepareStatement(sql);
-            stmt.setString(1, eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_ID));
+            stmt.setString(1, eMessageData.getData(AlarmMessageDataBean.ALM_MESSAGE_ID));
             rs = stmt.executeQuery();
 
             if (rs.next()) {
-                eMeaasgeData.setData(AlarmMessageDataBean.ALM_MESSAGE_TX, common.getCharacterConvert(rs.getString("MESSAGE_TX")));
-                eMeaasgeData.setData(AlarmMessageDataBean.ALM_JUYODO, common.getCharacterConvert(rs.getString("JUYODO")));
-                eMeaasgeData.setData(AlarmMessageDataBean.ALM_TAIOKIGEN, common.getCharacterConvert(rs.getString("TAIOKIGEN")));
-                eMeaasgeData.setData(AlarmMessageDataBean.ALM_GENRE, common.getCharacterConvert(rs.getString("GENRE")));
-                eMeaasgeData.setData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN, common.getCharacterConvert(rs.getString("DATAHOJIKIKAN")));
-                eMeaasgeData.setData(AlarmMessageDataBean.ALM_PARAMETER4, common.getCharacterConvert(rs.getString("SYUYAKU_FG")));
+                eMessageData.setData(AlarmMessageDataBean.ALM_MESSAGE_TX, common.getCharacterConvert(rs.getString("MESSAGE_TX")));
+                eMessageData.setData(AlarmMessageDataBean.ALM_JUYODO, common.getCharacterConvert(rs.getString("JUYODO")));
+                eMessageData.setData(AlarmMessageDataBean.ALM_TAIOKIGEN, common.getCharacterConvert(rs.getString("TAIOKIGEN")));
+                eMessageData.setData(AlarmMessageDataBean.ALM_GENRE, common.getCharacterConvert(rs.getString("GENRE")));
+                eMessageData.setData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN, common.getCharacterConvert(rs.getString("DATAHOJIKIKAN")));
+                eMessageData.setData(AlarmMessageDataBean.ALM_PARAMETER4, common.getCharacterConvert(rs.getString("SYUYAKU_FG")));
 
-                message = eMeaasgeData;
+                message = eMessageData;
             }
         } catch (SQLException exception) {
             Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
@@ -79,7 +79,7 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             close(rs);
             close(stmt);
 
-            SQL = null;
+            oracleSql = null;
         }
 
         return message;
@@ -89,12 +89,12 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
      * eアラームメッセージ本文履歴ﾃｰﾌﾞﾙに登録する<br>
      * 
      * @param conn         コネクション
-     * @param eMeaasgeData メッセージデータビーン
+     * @param eMessageData メッセージデータビーン
      * @param messageNo    メッセージ内容履歴番号
      * @return 更新結果
      *
      */
-    public int insertEMessage(Connection conn, AlarmMessageDataBean eMeaasgeData, String messageNo)
+    public int insertEMessage(Connection conn, AlarmMessageDataBean eMessageData, String messageNo)
             throws AlarmSystemException {
         int result = 0;
         PreparedStatement pstmt = null;  // PreparedStatement
@@ -108,52 +108,52 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             pstmt = conn.prepareStatement(sql);
             pstmt.clearParameters();
 
-            Logging.fine("メッセージ内容" + eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX));
+            Logging.fine("メッセージ内容" + eMessageData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX));
 
             setInt(pstmt, 1, Integer.parseInt(messageNo));
-            setString(pstmt, 2, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEI_TS)));
-            setString(pstmt, 3, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_ID)));
-            setString(pstmt, 4, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX)));
+            setString(pstmt, 2, trim(eMessageData.getData(AlarmMessageDataBean.ALM_HASEI_TS)));
+            setString(pstmt, 3, trim(eMessageData.getData(AlarmMessageDataBean.ALM_MESSAGE_ID)));
+            setString(pstmt, 4, trim(eMessageData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX)));
 
-            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_MOTOMESSAGE_NB) != null) {
-                setLong(pstmt, 5, Long.parseLong(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MOTOMESSAGE_NB)));
+            if (eMessageData.getData(AlarmMessageDataBean.ALM_MOTOMESSAGE_NB) != null) {
+                setLong(pstmt, 5, Long.parseLong(eMessageData.getData(AlarmMessageDataBean.ALM_MOTOMESSAGE_NB)));
             } else {
                 pstmt.setNull(5, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 6, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)));
-            setString(pstmt, 7, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEI_KB)));
-            setString(pstmt, 8, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_JUYODO)));
+            setString(pstmt, 6, trim(eMessageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)));
+            setString(pstmt, 7, trim(eMessageData.getData(AlarmMessageDataBean.ALM_HASEI_KB)));
+            setString(pstmt, 8, trim(eMessageData.getData(AlarmMessageDataBean.ALM_JUYODO)));
 
-            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN) != null) {
-                setInt(pstmt, 9, Integer.parseInt(eMeaasgeData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN)));
+            if (eMessageData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN) != null) {
+                setInt(pstmt, 9, Integer.parseInt(eMessageData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN)));
             } else {
                 pstmt.setNull(9, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 10, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_GENRE)));
+            setString(pstmt, 10, trim(eMessageData.getData(AlarmMessageDataBean.ALM_GENRE)));
 
-            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN) != null) {
-                setInt(pstmt, 11, Integer.parseInt(eMeaasgeData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN)));
+            if (eMessageData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN) != null) {
+                setInt(pstmt, 11, Integer.parseInt(eMessageData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN)));
             } else {
                 pstmt.setNull(11, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 12, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER1)));
-            setString(pstmt, 13, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER2)));
-            setString(pstmt, 14, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER3)));
-            setString(pstmt, 15, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER4)));
-            setString(pstmt, 16, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER5)));
-            setString(pstmt, 17, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER6)));
-            setString(pstmt, 18, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER7)));
-            setString(pstmt, 19, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER8)));
-            setString(pstmt, 20, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER9)));
-            setString(pstmt, 21, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER10)));
+            setString(pstmt, 12, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER1)));
+            setString(pstmt, 13, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER2)));
+            setString(pstmt, 14, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER3)));
+            setString(pstmt, 15, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)));
+            setString(pstmt, 16, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER5)));
+            setString(pstmt, 17, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER6)));
+            setString(pstmt, 18, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER7)));
+            setString(pstmt, 19, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER8)));
+            setString(pstmt, 20, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER9)));
+            setString(pstmt, 21, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER10)));
             setString(pstmt, 22, AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE);
-            setString(pstmt, 23, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_TS)));
-            setString(pstmt, 24, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
-            setString(pstmt, 25, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_TS)));
-            setString(pstmt, 26, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
+            setString(pstmt, 23, trim(eMessageData.getData(AlarmMessageDataBean.ALM_INSERT_TS)));
+            setString(pstmt, 24, trim(eMessageData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
+            setString(pstmt, 25, trim(eMessageData.getData(AlarmMessageDataBean.ALM_INSERT_TS)));
+            setString(pstmt, 26, trim(eMessageData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
 
             result = pstmt.executeUpdate();
         } catch (SQLException exception) {
@@ -266,10 +266,10 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
      * メッセージ履歴テーブルの解除フラグ更新<br>
      * 
      * @param conn コネクション
-     * @param eMeaasgeData メッセージデータビーン
+     * @param eMessageData メッセージデータビーン
      * @return 更新結果（エラー時は-1）
      */
-    public int updateReleaseFlg(Connection conn, AlarmMessageDataBean eMeaasgeData) throws AlarmSystemException {
+    public int updateReleaseFlg(Connection conn, AlarmMessageDataBean eMessageData) throws AlarmSystemException {
         PreparedStatement pstmt = null;  // PreparedStatement
         int result = 0;                    // 更新結果
         String sql = "";                         // SQL文
@@ -284,10 +284,10 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             pstmt = conn.prepareStatement(sql);
             pstmt.clearParameters();
 
-            setString(pstmt, 1, eMeaasgeData.getData(AlarmMessageDataBean.ALM_KAIJO_FG));
-            setString(pstmt, 2, eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_TS));
-            setString(pstmt, 3, eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_ID));
-            setString(pstmt, 4, eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER3));
+            setString(pstmt, 1, eMessageData.getData(AlarmMessageDataBean.ALM_KAIJO_FG));
+            setString(pstmt, 2, eMessageData.getData(AlarmMessageDataBean.ALM_UPDATE_TS));
+            setString(pstmt, 3, eMessageData.getData(AlarmMessageDataBean.ALM_UPDATE_ID));
+            setString(pstmt, 4, eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER3));
             result = pstmt.executeUpdate();
         } catch (SQLException exception) {
             Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
@@ -374,7 +374,7 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
 
             while (rs.next()) {
                 Logging.fine("個人ID = " + rs.getString("KOJIN_ID").trim() + "通知区分=" + rs.getString("TUTI_KB").trim());
-                kojinList.put(common.getCharacterConvert(rs.getString("KOJIN_ID")).trim() + SPLIT_CAHR
+                kojinList.put(common.getCharacterConvert(rs.getString("KOJIN_ID")).trim() + SPLIT_CHAR
                         + common.getCharacterConvert(rs.getString("TUTI_KB")).trim(), "");
             }
 
@@ -382,7 +382,7 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
                 AlarmSendDataKojinBean kojinData = (AlarmSendDataKojinBean) kojinInfo.get(i);
                 Logging.fine("個人ID = " + kojinData.getKojin_Id() + "通知区分=" + kojinData.getTuti_Kb());
 
-                if (!kojinList.containsKey(kojinData.getKojin_Id().trim() + SPLIT_CAHR + kojinData.getTuti_Kb().trim())) {
+                if (!kojinList.containsKey(kojinData.getKojin_Id().trim() + SPLIT_CHAR + kojinData.getTuti_Kb().trim())) {
                     insertList.add(kojinData);
                     Logging.fine("追加する個人");
                 } else {
@@ -412,10 +412,10 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
      * eアラームメッセージ本文履歴テーブルを更新する <br>
      * 
      * @param conn         コネクション
-     * @param eMeaasgeData メッセージデータ
+     * @param eMessageData メッセージデータ
      * @return 更新結果
      */
-    public int updateEMessage(Connection conn, AlarmMessageDataBean eMeaasgeData) throws AlarmSystemException {
+    public int updateEMessage(Connection conn, AlarmMessageDataBean eMessageData) throws AlarmSystemException {
         int result = 0;                    // 更新結果
         PreparedStatement pstmt = null;  // PreparedStatement
         String sql = "";                         // SQL文
@@ -429,43 +429,43 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             pstmt = conn.prepareStatement(sql);
             pstmt.clearParameters();
 
-            setString(pstmt, 1, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEI_TS)));
-            setString(pstmt, 2, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX)));
+            setString(pstmt, 1, trim(eMessageData.getData(AlarmMessageDataBean.ALM_HASEI_TS)));
+            setString(pstmt, 2, trim(eMessageData.getData(AlarmMessageDataBean.ALM_MESSAGE_TX)));
             pstmt.setNull(3, java.sql.Types.NUMERIC);
 
-            setString(pstmt, 4, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)));
-            setString(pstmt, 5, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_HASEI_KB)));
-            setString(pstmt, 6, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_JUYODO)));
+            setString(pstmt, 4, trim(eMessageData.getData(AlarmMessageDataBean.ALM_HASEIMOTO)));
+            setString(pstmt, 5, trim(eMessageData.getData(AlarmMessageDataBean.ALM_HASEI_KB)));
+            setString(pstmt, 6, trim(eMessageData.getData(AlarmMessageDataBean.ALM_JUYODO)));
 
-            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN) != null) {
-                setInt(pstmt, 7, Integer.parseInt(eMeaasgeData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN)));
+            if (eMessageData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN) != null) {
+                setInt(pstmt, 7, Integer.parseInt(eMessageData.getData(AlarmMessageDataBean.ALM_TAIOKIGEN)));
             } else {
                 pstmt.setNull(7, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 8, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_GENRE)));
+            setString(pstmt, 8, trim(eMessageData.getData(AlarmMessageDataBean.ALM_GENRE)));
 
-            if (eMeaasgeData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN) != null) {
-                setInt(pstmt, 9, Integer.parseInt(eMeaasgeData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN)));
+            if (eMessageData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN) != null) {
+                setInt(pstmt, 9, Integer.parseInt(eMessageData.getData(AlarmMessageDataBean.ALM_DATAHOJIKIKAN)));
             } else {
                 pstmt.setNull(9, java.sql.Types.NUMERIC);
             }
 
-            setString(pstmt, 10, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER1)));
-            setString(pstmt, 11, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER2)));
-            setString(pstmt, 12, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER3)));
-            setString(pstmt, 13, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER4)));
+            setString(pstmt, 10, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER1)));
+            setString(pstmt, 11, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER2)));
+            setString(pstmt, 12, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER3)));
+            setString(pstmt, 13, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER4)));
             setString(pstmt, 14, null);
-            setString(pstmt, 15, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_PARAMETER6)));
+            setString(pstmt, 15, trim(eMessageData.getData(AlarmMessageDataBean.ALM_PARAMETER6)));
             setString(pstmt, 16, null);
             setString(pstmt, 17, null);
             setString(pstmt, 18, null);
             setString(pstmt, 19, null);
             setString(pstmt, 20, AlarmConst.ALARM_MESSAGE_PARAM_DELETE_FLAG_FALSE);
             setString(pstmt, 21, common.getSysDate(conn));
-            setString(pstmt, 22, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
+            setString(pstmt, 22, trim(eMessageData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
 
-            setLong(pstmt, 23, Long.parseLong(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB)));
+            setLong(pstmt, 23, Long.parseLong(eMessageData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB)));
             result = pstmt.executeUpdate();
         } catch (SQLException exception) {
             Logging.severe(exception.getClass().getName() + "\n" + exception.getMessage());
@@ -484,10 +484,10 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
      * eアラームメッセージ個人履歴テーブルを更新する <br>
      * 
      * @param conn コネクション
-     * @param eMeaasgeData メッセージデータ
+     * @param eMessageData メッセージデータ
      * @return 更新結果
      */
-    public int updateEKojinMessage(Connection conn, AlarmMessageDataBean eMeaasgeData) throws AlarmSystemException {
+    public int updateEKojinMessage(Connection conn, AlarmMessageDataBean eMessageData) throws AlarmSystemException {
         int result = 0;                    // 更新結果
         PreparedStatement pstmt = null;  // PreparedStatement
         String sql = "";                         // SQL文
@@ -501,15 +501,15 @@ public class AlarmMessageOracle9iDAO extends AlarmBaseDAO implements AlarmMessag
             pstmt = conn.prepareStatement(sql);
             pstmt.clearParameters();
 
-            setString(pstmt, 1, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_STATUS)));
-            setString(pstmt, 2, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG)));
-            setString(pstmt, 3, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_UPDATE_KAIJO_FG)));
+            setString(pstmt, 1, trim(eMessageData.getData(AlarmMessageDataBean.ALM_UPDATE_STATUS)));
+            setString(pstmt, 2, trim(eMessageData.getData(AlarmMessageDataBean.ALM_UPDATE_DELETE_FG)));
+            setString(pstmt, 3, trim(eMessageData.getData(AlarmMessageDataBean.ALM_UPDATE_KAIJO_FG)));
             setString(pstmt, 4, common.getSysDate(conn));
-            setString(pstmt, 5, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
+            setString(pstmt, 5, trim(eMessageData.getData(AlarmMessageDataBean.ALM_INSERT_ID)));
 
-            setLong(pstmt, 6, Long.parseLong(eMeaasgeData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB)));
-            setString(pstmt, 7, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_KOJIN_ID)));
-            setString(pstmt, 8, trim(eMeaasgeData.getData(AlarmMessageDataBean.ALM_TUTI_KB)));
+            setLong(pstmt, 6, Long.parseLong(eMessageData.getData(AlarmMessageDataBean.ALM_MESSAGE_NB)));
+            setString(pstmt, 7, trim(eMessageData.getData(AlarmMessageDataBean.ALM_KOJIN_ID)));
+            setString(pstmt, 8, trim(eMessageData.getData(AlarmMessageDataBean.ALM_TUTI_KB)));
 
             result = pstmt.executeUpdate();
         } catch (SQLException exception) {
