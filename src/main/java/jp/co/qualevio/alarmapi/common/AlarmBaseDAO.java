@@ -145,7 +145,7 @@ public class AlarmBaseDAO {
         if (strVal == null) {
             return "";
         }
-        return strVal.toString().trim();
+        return strVal.trim();
     }
 
     /**
@@ -157,9 +157,6 @@ public class AlarmBaseDAO {
      * @throws SQLException SQL例外
      */
     protected void setString(PreparedStatement pstmt, int index, String target) throws SQLException {
-
-        // METHOD is assigned but not read in this method.
-        final String METHOD = "setString()";
 
         // Null is bound with an explicit VARCHAR type because PreparedStatement.setString alone
         // does not state the SQL type of a null.

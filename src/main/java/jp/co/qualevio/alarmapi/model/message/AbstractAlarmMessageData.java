@@ -154,7 +154,6 @@ public class AbstractAlarmMessageData {
 
             // 付加文字と置換する
             List workList = messageData.getList(AlarmMessageDataBean.ALM_MESSAGE_FUKA);
-            String work = "";
             int ret = 0;
             if (workList != null) {
 

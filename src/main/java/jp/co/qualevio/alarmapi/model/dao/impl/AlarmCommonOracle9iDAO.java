@@ -34,7 +34,6 @@ public class AlarmCommonOracle9iDAO extends AlarmBaseDAO implements AlarmCommonD
         String sql = "";
         Statement stmt = null;
         ResultSet rs = null;
-        int ret = 0;
 
         try {
 

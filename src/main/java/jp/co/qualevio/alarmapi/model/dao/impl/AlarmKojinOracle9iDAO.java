@@ -1,7 +1,6 @@
 package jp.co.qualevio.alarmapi.model.dao.impl;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -48,8 +47,6 @@ implements AlarmKojinDAO{
     public List selectKojinNormal(Connection conn,  AlarmKojinDataBean searchCond) throws AlarmSystemException {
 
 
-            PreparedStatement pstmt = null;
-
             Statement stmt = null;
 
             String sql = null;
@@ -94,7 +91,6 @@ implements AlarmKojinDAO{
             } finally {
 
                 close(rs);
-                close(pstmt);
                 close(stmt);
 
             }
@@ -114,8 +110,6 @@ implements AlarmKojinDAO{
      */
     public List selectSosikiKaiSosikiKaiso(Connection conn,  List searchCond , String sosikitaikeiId ) throws AlarmSystemException {
 
-
-            PreparedStatement pstmt = null;
 
             Statement stmt = null;
 
@@ -159,7 +153,6 @@ implements AlarmKojinDAO{
             } finally {
 
                 close(rs);
-                close(pstmt);
                 close(stmt);
 
             }
@@ -178,8 +171,6 @@ implements AlarmKojinDAO{
     public List selectKojinFileSendList(Connection conn,AlarmMessageDataBean alarmMessageDataBean) throws AlarmSystemException {
 
 
-
-            PreparedStatement pstmt = null;
 
             Statement stmt = null;
 
@@ -278,7 +269,6 @@ implements AlarmKojinDAO{
                     }
 
                     close(rs);
-                    close(pstmt);
                     close(stmt);
 
                 }
@@ -314,7 +304,6 @@ implements AlarmKojinDAO{
             } finally {
 
                 close(rs);
-                close(pstmt);
                 close(stmt);
 
             }
