@@ -14,6 +14,7 @@ import jp.co.qualevio.alarmapi.bean.AlarmKojinDataBean;
 import jp.co.qualevio.alarmapi.bean.AlarmMessageDataBean;
 import jp.co.qualevio.alarmapi.bean.AlarmSendBean;
 import jp.co.qualevio.alarmapi.common.AlarmCommon;
+import jp.co.qualevio.alarmapi.common.AlarmConst;
 import jp.co.qualevio.alarmapi.common.AlarmDBCommon;
 import jp.co.qualevio.alarmapi.common.config.AlarmDBConfig;
 import jp.co.qualevio.alarmapi.model.dao.AlarmKojinDAOFactory;
@@ -38,10 +39,10 @@ public class AlarmExample {
 
         System.out.println("== アラーム発生 ALM001");
         AlarmMessageDataBean bean = newAlarm("ALM001", "KEY-001", send(null, null, "010101", "9999"), "東京販区", "冷蔵庫の停止");
-        bean.getList(11).add(send(null, null, "010102", "9999"));
+        bean.getList(AlarmMessageDataBean.ALM_SEND_INFO).add(send(null, null, "010102", "9999"));
         AlarmRegistParameter param = new AlarmRegistParameter(bean);
         System.out.println("チェック結果: " + param.checkParameter());
-        System.out.println("登録結果: " + alarmData.registAlarm(conn, param) + " メッセージ番号=" + bean.getData(0));
+        System.out.println("登録結果: " + alarmData.registAlarm(conn, param) + " メッセージ番号=" + bean.getData(AlarmMessageDataBean.ALM_MESSAGE_NB));
         print(conn, "SELECT MESSAGE_NB, MESSAGE_ID, MESSAGE_TX, DATAHOJIKIKAN, PARAMETER3, PARAMETER6 FROM E_MESSAGE");
         print(conn, "SELECT MESSAGE_NB, KOJIN_ID, TUTI_KB, STATUS, KAIJO_FG FROM E_KOJINMESSAGE ORDER BY KOJIN_ID");
 
@@ -55,9 +56,9 @@ public class AlarmExample {
 
         System.out.println("== 解除 KEY-001");
         AlarmMessageDataBean release = new AlarmMessageDataBean();
-        release.setData(14, "POS01");
-        release.setData(24, "1");
-        release.setData(25, "KEY-001");
+        release.setData(AlarmMessageDataBean.ALM_HASEIMOTO, "POS01");
+        release.setData(AlarmMessageDataBean.ALM_PARAMETER2, AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_KB_RELEASE);
+        release.setData(AlarmMessageDataBean.ALM_PARAMETER3, "KEY-001");
         param = new AlarmRegistParameter(release);
         System.out.println("チェック結果: " + param.checkParameter());
         System.out.println("解除結果: " + alarmData.registAlarm(conn, param));
@@ -65,18 +66,18 @@ public class AlarmExample {
 
         System.out.println("== 発生元が空の要求のチェック");
         bean = newAlarm("ALM001", "KEY-003", send(null, null, "010101", "9999"));
-        bean.setData(14, "");
+        bean.setData(AlarmMessageDataBean.ALM_HASEIMOTO, "");
         System.out.println("チェック結果: " + new AlarmRegistParameter(bean).checkParameter());
 
         System.out.println("== 個人検索（ふりがなが「や」か「さ」で始まる人、ふりがな降順）");
         AlarmKojinDataBean cond = new AlarmKojinDataBean();
-        cond.setList(2, Arrays.asList(new String[] {"や", "さ"}));
-        cond.setData(4, "2");
-        cond.setData(5, "1");
+        cond.setList(AlarmKojinDataBean.ALM_KOJIN_KN, Arrays.asList(new String[] {"や", "さ"}));
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_SORT_1, AlarmConst.ALARM_KOJIN_SORT_KOJIN_KN);
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_SORTTYPE_1, AlarmConst.ALARM_KOJIN_SORTTYPE_DESC);
         List kojins = new AlarmKojinDAOFactory().getAlarmSystemDAO().selectKojinData(conn, cond);
         for (int i = 0; i < kojins.size(); i++) {
             AlarmKojinDataBean kojin = (AlarmKojinDataBean) kojins.get(i);
-            System.out.println(kojin.getData(0) + " " + kojin.getData(1) + " " + kojin.getData(2));
+            System.out.println(kojin.getData(AlarmKojinDataBean.ALM_KOJIN_ID) + " " + kojin.getData(AlarmKojinDataBean.ALM_KOJIN_NA) + " " + kojin.getData(AlarmKojinDataBean.ALM_KOJIN_KN));
         }
         conn.close();
     }
@@ -97,14 +98,14 @@ public class AlarmExample {
      */
     public static AlarmMessageDataBean newAlarm(String messageId, String releaseKey, AlarmSendBean send, String... values) {
         AlarmMessageDataBean bean = new AlarmMessageDataBean();
-        bean.setData(1, AlarmCommon.getLocalSysDate());
-        bean.setData(4, messageId);
-        bean.setData(14, "POS01");
-        bean.setData(24, "0");
-        bean.setData(25, releaseKey);
-        bean.setData(57, "0000");
-        bean.setList(11, new ArrayList(Arrays.asList(new AlarmSendBean[] {send})));
-        bean.setList(22, Arrays.asList(values));
+        bean.setData(AlarmMessageDataBean.ALM_HASEI_TS, AlarmCommon.getLocalSysDate());
+        bean.setData(AlarmMessageDataBean.ALM_MESSAGE_ID, messageId);
+        bean.setData(AlarmMessageDataBean.ALM_HASEIMOTO, "POS01");
+        bean.setData(AlarmMessageDataBean.ALM_PARAMETER2, AlarmConst.ALARM_MESSAGE_PARAM_RELEASE_KB_HASEI);
+        bean.setData(AlarmMessageDataBean.ALM_PARAMETER3, releaseKey);
+        bean.setData(AlarmMessageDataBean.ALM_SOSIKITAIKEI_ID, "0000");
+        bean.setList(AlarmMessageDataBean.ALM_SEND_INFO, new ArrayList(Arrays.asList(new AlarmSendBean[] {send})));
+        bean.setList(AlarmMessageDataBean.ALM_MESSAGE_FUKA, Arrays.asList(values));
         return bean;
     }
 

@@ -34,12 +34,12 @@ public class AlarmParameterTest {
         assertEquals(Arrays.asList(), check(newAlarm("ALM001", "KEY-1", send(null, null, "010101", "9999"))));
 
         AlarmMessageDataBean bean = newAlarm("ALM001", "KEY-1", send(null, null, "010101", "9999"));
-        bean.setData(14, "");
+        bean.setData(AlarmMessageDataBean.ALM_HASEIMOTO, "");
         assertEquals(Arrays.asList("ERROR0001:発生元は必須です。"), check(bean));
 
-        bean.setData(14, "POS-0123456789");
-        bean.setData(4, "ALM<1>");
-        bean.setData(24, null);
+        bean.setData(AlarmMessageDataBean.ALM_HASEIMOTO, "POS-0123456789");
+        bean.setData(AlarmMessageDataBean.ALM_MESSAGE_ID, "ALM<1>");
+        bean.setData(AlarmMessageDataBean.ALM_PARAMETER2, null);
         assertEquals(Arrays.asList("ERROR0002:解除区分が不正です。", "ERROR0005:メッセージIDに禁止文字が含まれています。",
                 "ERROR0003:発生元は半角12文字以内で入力してください。"), check(bean));
 
@@ -52,10 +52,10 @@ public class AlarmParameterTest {
     @Test
     public void releaseRequestNeedsOriginAndKey() throws Exception {
         AlarmMessageDataBean release = new AlarmMessageDataBean();
-        release.setData(24, "1");
+        release.setData(AlarmMessageDataBean.ALM_PARAMETER2, "1");
         assertEquals(Arrays.asList("ERROR0001:発生元は必須です。", "ERROR0001:解除KEYは必須です。"), check(release));
-        release.setData(14, "POS01");
-        release.setData(25, "KEY-1");
+        release.setData(AlarmMessageDataBean.ALM_HASEIMOTO, "POS01");
+        release.setData(AlarmMessageDataBean.ALM_PARAMETER3, "KEY-1");
         assertEquals(Arrays.asList(), check(release));
     }
 
@@ -83,16 +83,16 @@ public class AlarmParameterTest {
         AlarmMessageDataBean bean = new AlarmMessageDataBean();
         assertEquals(Arrays.asList("ERROR0001:メッセージ番号は必須です。"), texts(new AlarmSelectSendDataParameter(bean).checkParameter()));
 
-        bean.setData(0, "12a");
-        bean.setList(5, Arrays.asList("0", "3"));
-        bean.setList(16, Arrays.asList("2", "x", "9"));
+        bean.setData(AlarmMessageDataBean.ALM_MESSAGE_NB, "12a");
+        bean.setList(AlarmMessageDataBean.ALM_TUTI_KB, Arrays.asList("0", "3"));
+        bean.setList(AlarmMessageDataBean.ALM_STATUS, Arrays.asList("2", "x", "9"));
         assertEquals(Arrays.asList("ERROR0002:メッセージ番号が不正です。", "ERROR0002:通知区分が不正です。",
                 "ERROR0002:ステータスが不正です。", "ERROR0002:ステータスが不正です。"),
                 texts(new AlarmSelectSendDataParameter(bean).checkParameter()));
 
-        bean.setData(0, "12");
-        bean.setList(5, Arrays.asList("0", "1", "2"));
-        bean.setList(16, Arrays.asList("0"));
+        bean.setData(AlarmMessageDataBean.ALM_MESSAGE_NB, "12");
+        bean.setList(AlarmMessageDataBean.ALM_TUTI_KB, Arrays.asList("0", "1", "2"));
+        bean.setList(AlarmMessageDataBean.ALM_STATUS, Arrays.asList("0"));
         assertEquals(Arrays.asList(), texts(new AlarmSelectSendDataParameter(bean).checkParameter()));
     }
 }

@@ -18,7 +18,7 @@ public class AlarmKojinDAOTest extends AlarmDBTestCase {
         List<String> result = new ArrayList<String>();
         for (int i = 0; i < found.size(); i++) {
             AlarmKojinDataBean kojin = (AlarmKojinDataBean) found.get(i);
-            result.add(kojin.getData(0) + " " + kojin.getData(1) + " " + kojin.getData(2));
+            result.add(kojin.getData(AlarmKojinDataBean.ALM_KOJIN_ID) + " " + kojin.getData(AlarmKojinDataBean.ALM_KOJIN_NA) + " " + kojin.getData(AlarmKojinDataBean.ALM_KOJIN_KN));
         }
         return result;
     }
@@ -27,21 +27,21 @@ public class AlarmKojinDAOTest extends AlarmDBTestCase {
     @Test
     public void searchPersons() throws Exception {
         AlarmKojinDataBean cond = new AlarmKojinDataBean();
-        cond.setList(0, Arrays.asList("K001", "K003", "K005"));
-        cond.setData(4, "0");
-        cond.setData(5, "1");
+        cond.setList(AlarmKojinDataBean.ALM_KOJIN_ID, Arrays.asList("K001", "K003", "K005"));
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_SORT_1, "0");
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_SORTTYPE_1, "1");
         assertEquals(Arrays.asList("K003 鈴木一郎 すずきいちろう", "K001 山田太郎 やまだたろう"), search(cond));
 
         cond = new AlarmKojinDataBean();
-        cond.setData(1, "田");
-        cond.setData(4, "1");
-        cond.setData(5, "0");
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_NA, "田");
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_SORT_1, "1");
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_SORTTYPE_1, "0");
         assertEquals(Arrays.asList("K001 山田太郎 やまだたろう", "K004 田中次郎 たなかじろう"), search(cond));
 
         cond = new AlarmKojinDataBean();
-        cond.setList(2, Arrays.asList("や", "さ"));
-        cond.setData(4, "2");
-        cond.setData(5, "0");
+        cond.setList(AlarmKojinDataBean.ALM_KOJIN_KN, Arrays.asList("や", "さ"));
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_SORT_1, "2");
+        cond.setData(AlarmKojinDataBean.ALM_KOJIN_SORTTYPE_1, "0");
         assertEquals(Arrays.asList("K002 佐藤花子 さとうはなこ", "K001 山田太郎 やまだたろう"), search(cond));
     }
 
@@ -50,7 +50,7 @@ public class AlarmKojinDAOTest extends AlarmDBTestCase {
     public void readValuesAreConverted() throws Exception {
         execute("INSERT INTO R_KOJIN VALUES ('K007', '波\u301C太\u2212', 'なみた', '0')");
         AlarmKojinDataBean cond = new AlarmKojinDataBean();
-        cond.setList(0, Arrays.asList("K007"));
+        cond.setList(AlarmKojinDataBean.ALM_KOJIN_ID, Arrays.asList("K007"));
         assertEquals(Arrays.asList("K007 波\uFF5E太\uFF0D なみた"), search(cond));
     }
 }

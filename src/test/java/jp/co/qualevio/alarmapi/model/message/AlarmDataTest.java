@@ -37,10 +37,10 @@ public class AlarmDataTest extends AlarmDBTestCase {
     @Test
     public void raiseWritesHistoryAndOneRowPerRecipient() throws Exception {
         AlarmMessageDataBean bean = newAlarm("ALM001", "KEY-1", send(null, null, "010101", "9999"), "東京販区", "冷蔵庫の停止 $1 \\");
-        bean.getList(11).add(send(null, null, "010102", "9999"));
+        bean.getList(AlarmMessageDataBean.ALM_SEND_INFO).add(send(null, null, "010102", "9999"));
 
         assertEquals(Collections.EMPTY_LIST, regist(bean));
-        assertEquals("1", bean.getData(0));
+        assertEquals("1", bean.getData(AlarmMessageDataBean.ALM_MESSAGE_NB));
         assertEquals(Arrays.asList("1 ALM001 東京販区で冷蔵庫の停止 $1 \\が発生しました。 POS01 1 24 04 30 KEY-1 1"),
                 rows("SELECT MESSAGE_NB, MESSAGE_ID, MESSAGE_TX, HASEIMOTO, JUYODO, TAIOKIGEN, GENRE, DATAHOJIKIKAN, PARAMETER3, PARAMETER6 FROM E_MESSAGE"));
         assertEquals(Arrays.asList("1 K001 0 0", "1 K002 1 0"), rows(RECIPIENTS));
@@ -51,16 +51,16 @@ public class AlarmDataTest extends AlarmDBTestCase {
     public void aggregatedMessageIsMergedOnTheSameDay() throws Exception {
         assertEquals(Collections.EMPTY_LIST, regist(newAlarm("ALM002", "KEY-2", send(null, null, "010101", "9999"), "東京販区")));
         AlarmMessageDataBean again = newAlarm("ALM002", "KEY-2", send(null, null, "010101", "9999"), "大阪販区 $1");
-        again.getList(11).add(send(null, null, "010102", "9999"));
+        again.getList(AlarmMessageDataBean.ALM_SEND_INFO).add(send(null, null, "010102", "9999"));
 
         assertEquals(Collections.EMPTY_LIST, regist(again));
-        assertEquals("1", again.getData(0));
+        assertEquals("1", again.getData(AlarmMessageDataBean.ALM_MESSAGE_NB));
         assertEquals(Arrays.asList("1 大阪販区 $1の売上が目標を下回りました。 90 1 2"),
                 rows("SELECT MESSAGE_NB, MESSAGE_TX, DATAHOJIKIKAN, PARAMETER4, PARAMETER6 FROM E_MESSAGE"));
         assertEquals(Arrays.asList("1 K001 0 0", "1 K002 1 0"), rows(RECIPIENTS));
 
         AlarmMessageDataBean otherDay = newAlarm("ALM002", "KEY-2", send(null, null, "010101", "9999"), "東京販区");
-        otherDay.setData(1, "20200101090000");
+        otherDay.setData(AlarmMessageDataBean.ALM_HASEI_TS, "20200101090000");
         assertEquals(Collections.EMPTY_LIST, regist(otherDay));
         assertEquals(Arrays.asList("1 2", "2 1"), rows("SELECT MESSAGE_NB, PARAMETER6 FROM E_MESSAGE ORDER BY MESSAGE_NB"));
     }
@@ -71,9 +71,9 @@ public class AlarmDataTest extends AlarmDBTestCase {
         regist(newAlarm("ALM001", "KEY-1", send(null, null, "010101", "9999"), "a", "b"));
         regist(newAlarm("ALM002", "KEY-2", send(null, null, "010101", "9999"), "a"));
         AlarmMessageDataBean release = new AlarmMessageDataBean();
-        release.setData(14, "POS$2");
-        release.setData(24, "1");
-        release.setData(25, "KEY-1");
+        release.setData(AlarmMessageDataBean.ALM_HASEIMOTO, "POS$2");
+        release.setData(AlarmMessageDataBean.ALM_PARAMETER2, "1");
+        release.setData(AlarmMessageDataBean.ALM_PARAMETER3, "KEY-1");
 
         assertEquals(Collections.EMPTY_LIST, regist(release));
         assertEquals(Arrays.asList("1 K001 0 2", "2 K001 0 0"), rows(RECIPIENTS));
